@@ -1,0 +1,58 @@
+package ads;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.lorsalin.perpetualcalendar.FuliActivity;
+
+import app.util.GoldManager;
+import app.util.ToastUtils;
+
+/**
+ * Receives the loaded reward video ad for FuliActivity, wires its interaction and download
+ * listeners, and updates the look button.
+ */
+public final class FuliRewardListener implements TTAdNative.RewardVideoAdListener {
+    public final FuliActivity activity;
+
+    public FuliRewardListener(FuliActivity fuliActivity) {
+        this.activity = fuliActivity;
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
+    public void onError(int i, String message) {
+        ToastUtils.showToast(this.activity, message);
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
+    public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+        ToastUtils.showToast(this.activity, "rewardVideoAd loaded");
+        // The ad is stored first and then read back, so the listeners go onto whatever the
+        // activity holds; a null there skips them.
+        FuliActivity.setRewardVideoAd(this.activity, ad);
+        TTRewardVideoAd ttRewardVideoAd = FuliActivity.getRewardVideoAd(this.activity);
+        if (ttRewardVideoAd != null) {
+            ttRewardVideoAd.setRewardAdInteractionListener(new FuliRewardInteractionListener(this));
+        }
+        TTRewardVideoAd ttRewardVideoAd2 = FuliActivity.getRewardVideoAd(this.activity);
+        if (ttRewardVideoAd2 != null) {
+            ttRewardVideoAd2.setDownloadListener(new FuliDownloadListener(this));
+        }
+        // Any positive daily welfare count hides the look button (8 is View.GONE); zero or less
+        // shows it.
+        if (GoldManager.getDailyWelfareCount() > 0) {
+            TextView lookBtn = (TextView) this.activity.findViewCached(ResourceIds.lookBtn);
+            lookBtn.setVisibility(8);
+            return;
+        }
+        TextView lookBtn2 = (TextView) this.activity.findViewCached(ResourceIds.lookBtn);
+        lookBtn2.setVisibility(View.VISIBLE);
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
+    public void onRewardVideoCached() {
+        ToastUtils.showToast(this.activity, "rewardVideoAd video cached");
+    }
+}

@@ -1,0 +1,66 @@
+package ads.config;
+
+import com.lorsalin.perpetualcalendar.model.RewardVideoAdModel;
+import com.lorsalin.perpetualcalendar.model.SplashAdModel;
+
+import app.util.AppUtils;
+import e.l.a.j.a.b_2;
+import e.l.a.j.a_2;
+
+public final class AdConfigManager {
+    public static final AdConfigManager instance = new AdConfigManager();
+
+    public static final String packageName = AppUtils.getPackageName2();
+    public static final int versionCode = AppUtils.getVersionCode();
+
+
+    public static String baiduNews = "";
+    public static String baiduNewsMain = "";
+
+    public String getBaiduNewsMain() {
+        return baiduNewsMain;
+    }
+
+    public String getBaiduNews() {
+        return baiduNews;
+    }
+
+    public void setBaiduNewsMain(String value) {
+        baiduNewsMain = value;
+    }
+
+    public void setBaiduNews(String value) {
+        baiduNews = value;
+    }
+
+    public final void loadSplashAd(AdCallback action) {
+
+        b_2 request = new a_2<>("http://203.0.113.10/api/ad_config");
+        request.i.a("packageName", packageName, new boolean[0]);
+        request.i.a("versionCode", versionCode, new boolean[0]);
+        request.a(new SplashConfigCallback(action));
+
+
+    }
+
+    public final void loadRewardAd(AdCallback action) {
+        b_2 request = new a_2<>("http://203.0.113.10/api/ad_config");
+        request.i.a("packageName", packageName, new boolean[0]);
+        request.i.a("versionCode", versionCode, new boolean[0]);
+        request.a(new RewardAdCallback(action));
+    }
+
+    public abstract static class AdCallback {
+        public abstract void onResult(boolean success);
+
+        public void onSplashAd(SplashAdModel splashAd) {
+            String message = "splashAd=" + splashAd;
+            AppUtils.log();
+        }
+
+        public void onRewardAd(RewardVideoAdModel rewardAd) {
+            String message = "rewardAd=" + rewardAd;
+            AppUtils.log();
+        }
+    }
+}

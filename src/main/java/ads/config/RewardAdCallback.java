@@ -1,0 +1,40 @@
+package ads.config;
+
+import com.lorsalin.perpetualcalendar.model.AdConfigModel;
+import com.lorsalin.perpetualcalendar.model.RewardVideoAdModel;
+
+import app.util.AppUtils;
+import app.util.JsonCallback;
+import e.l.a.i.c_2;
+
+public final class RewardAdCallback extends JsonCallback<AdConfigModel> {
+
+    public final AdConfigManager.AdCallback callback;
+
+    // Passes the reward ad from the loaded config to the callback, if there is one.
+    @Override
+    public void b(c_2<AdConfigModel> response) {
+        AdConfigModel config;
+        if (response != null && (config = response.a) != null) {
+            String message = "AdConfigModel getRewardAd=" + config;
+            AppUtils.log();
+            RewardVideoAdModel rewardVideoAd = config.getRewardVideoAd();
+            if (rewardVideoAd != null) {
+                callback.onRewardAd(rewardVideoAd);
+                callback.onResult(true);
+                return;
+            }
+        }
+        callback.onResult(false);
+    }
+
+    // Reports failure to the callback.
+    @Override
+    public void a(c_2<AdConfigModel> response) {
+        callback.onResult(false);
+    }
+
+    public RewardAdCallback(AdConfigManager.AdCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,56 @@
+package ads.config;
+
+import com.lorsalin.perpetualcalendar.model.AdConfigModel;
+import com.lorsalin.perpetualcalendar.model.CalendarConfigModel;
+import com.lorsalin.perpetualcalendar.model.SplashAdModel;
+
+import app.util.AppUtils;
+import app.util.JsonCallback;
+import e.l.a.i.c_2;
+
+public final class SplashConfigCallback extends JsonCallback<AdConfigModel> {
+
+    public final AdConfigManager.AdCallback callback;
+
+    // Stores the news settings and passes the splash ad from the loaded config to the callback.
+    @Override
+    public void b(c_2<AdConfigModel> response) {
+        AdConfigModel config;
+        if (response != null && (config = response.a) != null) {
+            CalendarConfigModel calendarConfig = config.getCalendarConfig();
+            String baiduNews;
+            if (calendarConfig == null || (baiduNews = calendarConfig.getBaiduNews()) == null) {
+                baiduNews = "";
+            }
+            AdConfigManager.instance.setBaiduNews(baiduNews);
+            CalendarConfigModel mainCalendarConfig = config.getCalendarConfig();
+            String baiduNewsMain;
+            if (mainCalendarConfig == null || (baiduNewsMain = mainCalendarConfig.getBaiduNewsMain()) == null) {
+                baiduNewsMain = "";
+            }
+            AdConfigManager.instance.setBaiduNewsMain(baiduNewsMain);
+            String newsMessage = "AdConfigModel vaiduNews=" + AdConfigManager.instance.getBaiduNews();
+            AppUtils.log();
+            String splashMessage = "AdConfigModel getSplashAd=" + config;
+            AppUtils.log();
+            SplashAdModel splashAd = config.getSplashAd();
+            if (splashAd != null) {
+                callback.onSplashAd(splashAd);
+                callback.onResult(true);
+                return;
+            }
+        }
+
+        callback.onResult(false);
+    }
+
+    // Reports failure to the callback.
+    @Override
+    public void a(c_2<AdConfigModel> response) {
+        callback.onResult(false);
+    }
+
+    public SplashConfigCallback(AdConfigManager.AdCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,68 @@
+package app.profile;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.just.agentweb.AgentWeb;
+import com.lorsalin.perpetualcalendar.R;
+
+import java.util.HashMap;
+
+import ads.ResourceIds;
+import ads.config.AdConfigManager;
+import f.b.b.e_2;
+
+public final class HomeWebFragment extends Fragment {
+    public AgentWeb agentWeb;
+    public HashMap cache;
+
+    public static final void showSplashAd(HomeWebFragment fragment) {
+        LinearLayout linearLayout;
+        View view = fragment.getView();
+        if (!(view == null || (linearLayout = (LinearLayout) view.findViewById(ResourceIds.emptyLayout)) == null)) {
+            linearLayout.setVisibility(8);
+        }
+        AdConfigManager.instance.loadSplashAd(new SplashAdCallback(fragment));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            e_2.a("inflater");
+            throw null;
+        }
+        View rootView = inflater.inflate(R.layout.fragment_home_web, container, false);
+        if (rootView != null) {
+            ((LinearLayout) rootView.findViewById(ResourceIds.emptyLayout)).setOnClickListener(new EmptyLayoutClickListener(this));
+            boolean hasNewsUrl = true;
+            if (AdConfigManager.instance.getBaiduNews().length() <= 0) {
+                hasNewsUrl = false;
+            }
+            if (hasNewsUrl) {
+                LinearLayout linearLayout = (LinearLayout) rootView.findViewById(ResourceIds.emptyLayout);
+                e_2.a(linearLayout, "emptyLayout");
+                linearLayout.setVisibility(8);
+                this.agentWeb = AgentWeb.with((Fragment) this).setAgentWebParent((FrameLayout) rootView.findViewById(ResourceIds.webLayout), new FrameLayout.LayoutParams(-1, -1)).useDefaultIndicator().useMiddlewareWebClient(new WebFragmentClient(this)).createAgentWeb().ready().go(AdConfigManager.instance.getBaiduNews());
+            } else {
+                LinearLayout linearLayout2 = (LinearLayout) rootView.findViewById(ResourceIds.emptyLayout);
+                e_2.a(linearLayout2, "emptyLayout");
+                linearLayout2.setVisibility(0);
+            }
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        HashMap hashMap = this.cache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

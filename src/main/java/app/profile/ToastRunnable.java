@@ -1,0 +1,35 @@
+package app.profile;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
+
+public final class ToastRunnable implements Runnable {
+    public final ProfileFragment p;
+    public final FragmentActivity activity;
+    public final String message;
+
+    @Override
+    public final void run() {
+        // Cancel any toast still showing, so a new message replaces the old one instead of
+        // queueing behind it.
+        if (ProfileFragment.getToast(p) != null) {
+            Toast toast = ProfileFragment.getToast(p);
+            if (toast != null) {
+                toast.cancel();
+            }
+            ProfileFragment.setToast(p, null);
+        }
+        // Duration 0 is Toast.LENGTH_SHORT.
+        ProfileFragment.setToast(p, Toast.makeText(activity, message, 0));
+        Toast toast2 = ProfileFragment.getToast(p);
+        if (toast2 != null) {
+            toast2.show();
+        }
+    }
+
+    public ToastRunnable(ProfileFragment profileFragment, FragmentActivity fragmentActivity, String str) {
+        this.p = profileFragment;
+        this.activity = fragmentActivity;
+        this.message = str;
+    }
+}

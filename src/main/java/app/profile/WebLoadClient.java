@@ -1,0 +1,37 @@
+package app.profile;
+
+import android.support.v4.app.FragmentActivity;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import com.just.agentweb.MiddlewareWebClientBase;
+import com.lorsalin.perpetualcalendar.WebActivity;
+
+import ads.config.AdConfigManager;
+import f.b.b.e_2;
+import f.f.f_2;
+
+public final class WebLoadClient extends MiddlewareWebClientBase {
+    public final WebSetupTask setupTask;
+
+    public WebLoadClient(WebSetupTask setupTask) {
+        this.setupTask = setupTask;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        String url = String.valueOf(request != null ? request.getUrl() : null);
+        // Pages of the configured news site stay in place; other links open in WebActivity
+        if (f_2.a(url, AdConfigManager.instance.getBaiduNews(), false, 2)) {
+            return super.shouldOverrideUrlLoading(view, request);
+        }
+        FragmentActivity activity = this.setupTask.splashListener.fragment.getActivity();
+        if (activity == null) {
+            e_2.a();
+            throw null;
+        }
+        e_2.a(activity, "activity!!");
+        WebActivity.start(activity, false, url);
+        return true;
+    }
+}

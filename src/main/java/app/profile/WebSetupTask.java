@@ -1,0 +1,40 @@
+package app.profile;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.just.agentweb.AgentWeb;
+
+import ads.ResourceIds;
+import ads.config.AdConfigManager;
+import f.b.b.e_2;
+
+public final class WebSetupTask implements Runnable {
+    public final SplashAdCallback splashListener;
+
+    public WebSetupTask(SplashAdCallback splashListener) {
+        this.splashListener = splashListener;
+    }
+
+    @Override
+    public final void run() {
+        View view = this.splashListener.fragment.getView();
+        if (view != null) {
+            boolean hasNewsUrl = true;
+            if (AdConfigManager.instance.getBaiduNews().length() <= 0) {
+                hasNewsUrl = false;
+            }
+            if (hasNewsUrl) {
+                LinearLayout linearLayout = (LinearLayout) view.findViewById(ResourceIds.emptyLayout);
+                e_2.a(linearLayout, "emptyLayout");
+                linearLayout.setVisibility(8);
+                this.splashListener.fragment.agentWeb = AgentWeb.with(this.splashListener.fragment).setAgentWebParent((FrameLayout) view.findViewById(ResourceIds.webLayout), new FrameLayout.LayoutParams(-1, -1)).useDefaultIndicator().useMiddlewareWebClient(new WebLoadClient(this)).createAgentWeb().ready().go(AdConfigManager.instance.getBaiduNews());
+            } else {
+                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(ResourceIds.emptyLayout);
+                e_2.a(linearLayout2, "emptyLayout");
+                linearLayout2.setVisibility(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.util;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import e.l.a.c.a_2;
+import e.l.a.i.c_2;
+import e.l.a.j.a.b_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public abstract class JsonCallback<T> implements a_2<T> {
+
+
+    public void a() {
+    }
+
+    public void a(b_2 request) {
+
+    }
+
+    public void c(c_2<T> response) {
+    }
+
+
+    // Parses the body leniently into the subclass's type argument; an empty body gives null.
+    @SuppressWarnings("unchecked")
+    public T a(Response response) {
+        ResponseBody body = response.body();
+        if (body == null) {
+            return null;
+        } else {
+
+            Gson gson = new Gson();
+            JsonReader jsonReader = new JsonReader(body.charStream());
+            Type genericSuperclass = JsonCallback.this.getClass().getGenericSuperclass();
+            if (!(genericSuperclass instanceof ParameterizedType)) {
+                return null;
+            }
+            Type type = ((ParameterizedType) genericSuperclass).getActualTypeArguments()[0];
+            boolean isLenient = jsonReader.isLenient();
+            jsonReader.setLenient(true);
+            boolean hasContent;
+            try {
+                try {
+                    jsonReader.peek();
+                    hasContent = true;
+                } catch (EOFException e) {
+                    hasContent = false;
+                }
+
+                if (hasContent) {
+                    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+                    return (T) adapter.read(jsonReader);
+                } else {
+                    return null;
+                }
+            } catch (IllegalStateException e) {
+                throw new JsonSyntaxException(e);
+            } catch (IOException e) {
+                throw new JsonSyntaxException(e);
+            } catch (AssertionError e) {
+                throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
+            } finally {
+                jsonReader.setLenient(isLenient);
+            }
+
+        }
+    }
+}

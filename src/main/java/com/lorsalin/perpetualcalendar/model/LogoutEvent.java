@@ -1,0 +1,7 @@
+package com.lorsalin.perpetualcalendar.model;
+
+/**
+ * 退出登录.
+ */
+public class LogoutEvent {
+}

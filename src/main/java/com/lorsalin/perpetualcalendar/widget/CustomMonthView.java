@@ -1,0 +1,191 @@
+package com.lorsalin.perpetualcalendar.widget;
+
+import android.content.Context;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.haibin.calendarview.MonthView;
+
+import e.i.a.c_2;
+
+/**
+ * Month grid cell renderer. Badge, dot and spacing sizes are fixed in dp at construction, while
+ * circleRadius is recomputed in i() from the cell sizes q and p.
+ */
+public class CustomMonthView extends MonthView {
+
+    public int circleRadius;
+
+    public Paint schemeTextPaint = new Paint();
+    public Paint schemeHintPaint = new Paint();
+
+    public Paint dotPaint = new Paint();
+    public Paint selectedCirclePaint = new Paint();
+    public Paint selectedTextPaint = new Paint();
+
+    // Radius of the scheme badge in the upper right corner of the cell
+    public float dotOffset;
+    public int dotSpacing;
+    // The radius of the point of scheme
+    public float dotRadius;
+    public float textBaseline;
+
+
+    public CustomMonthView(Context context) {
+        super(context);
+        schemeTextPaint.setTextSize(dipToPx(context, 8));
+        schemeTextPaint.setColor(0xffffffff);
+        schemeTextPaint.setAntiAlias(true);
+        schemeTextPaint.setFakeBoldText(true);
+
+        schemeHintPaint.setColor(0xffffffff);
+        schemeHintPaint.setAntiAlias(true);
+        schemeHintPaint.setTextAlign(Paint.Align.CENTER);
+
+        selectedTextPaint.setAntiAlias(true);
+        selectedTextPaint.setStyle(Paint.Style.FILL);
+        selectedTextPaint.setTextAlign(Paint.Align.CENTER);
+        selectedTextPaint.setFakeBoldText(true);
+        selectedTextPaint.setColor(0xffffffff);
+
+        selectedCirclePaint.setAntiAlias(true);
+        selectedCirclePaint.setStyle(Paint.Style.FILL);
+        selectedCirclePaint.setColor(0xffffffff);
+
+        dotPaint.setAntiAlias(true);
+        dotPaint.setStyle(Paint.Style.FILL);
+        dotPaint.setTextAlign(Paint.Align.CENTER);
+        dotPaint.setColor(0xffff0000);
+
+        dotOffset = dipToPx(getContext(), 7);
+        dotSpacing = dipToPx(getContext(), 3);
+        dotRadius = dipToPx(context, 2);
+        Paint.FontMetrics metrics = selectedTextPaint.getFontMetrics();
+        // Half the font height less the descent, plus 1dp, puts the badge text roughly level with
+        // the badge circle centre, which sits dotOffset below dotSpacing.
+        textBaseline = dotOffset + (metrics.bottom - metrics.top) / 2 - metrics.descent + dipToPx(getContext(), 1);
+
+        // Software layers so the blur mask filters take effect
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, i);
+        i.setMaskFilter(new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID));
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, selectedTextPaint);
+        selectedTextPaint.setMaskFilter(new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID));
+    }
+
+    /**
+     * Draws the circle behind the selected day.
+     */
+    @Override
+    public boolean a(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(q / 2 + x, p / 2 + y, circleRadius, this.i);
+        return true;
+    }
+
+    @Override
+    public void i() {
+        schemeHintPaint.setTextSize(this.d.getTextSize());
+        // The integer division runs first, so the radius drops in steps of 5: a smaller side of
+        // 110 gives 50, and 100 gives 45.
+        circleRadius = Math.min(q, p) / 11 * 5;
+    }
+
+    /**
+     * Draws the scheme dot at the bottom of the cell.
+     */
+    @Override
+    public void a(Canvas canvas, c_2 calendar, int x, int y) {
+        if (b(calendar)) {
+            dotPaint.setColor(0xffffffff);
+        } else {
+            dotPaint.setColor(0xff888888);
+        }
+
+        // Centred horizontally, three dotSpacing above the cell bottom. At density 2, dotSpacing
+        // is 6, so the dot sits 18px up.
+        canvas.drawCircle(q / 2 + x, y + p - 3 * dotSpacing, dotRadius, dotPaint);
+    }
+
+    /**
+     * Draws the day text, choosing text colors by current day, current month and scheme.
+     */
+    @Override
+    public void a(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + q / 2;
+        int cy = y + p / 2;
+        // The day number baseline is top + r, a sixth of the cell height above y + r. The second
+        // line sits at y + r + p/10, so with p = 120 these are y + r - 20 and y + r + 12.
+        int top = y - p / 6;
+
+        // Skipped for the selected cell, whose circle comes from the selected-draw override.
+        if (calendar.e_3 && !isSelected) {
+            canvas.drawCircle(cx, cy, circleRadius, selectedCirclePaint);
+        }
+        // Scheme badge in the upper right corner
+        if (hasScheme) {
+            // The centre sits dotSpacing + dotOffset/2 in from the right edge and dotSpacing +
+            // dotOffset down from the top.
+            canvas.drawCircle(x + q - dotSpacing - dotOffset / 2, y + dotSpacing + dotOffset , dotOffset, selectedTextPaint);
+            schemeTextPaint.setColor(calendar.i);
+            // schemeTextPaint keeps the default left alignment, so this x is where the badge text
+            // starts, dotOffset/2 left of the badge centre.
+            canvas.drawText(calendar.h, x + q - dotSpacing - dotOffset, y + dotSpacing + textBaseline, schemeTextPaint);
+        }
+
+        //Draw and set the color of the date text
+        if (calendar.k && calendar.d) {
+            b.setColor(0xffffffff);
+            d.setColor(0xffffffff);
+            j.setColor(0xffffffff);
+            g.setColor(0xffffffff);
+            f.setColor(0xff89cdf9);
+            c_4.setColor(0xff89cdf9);
+        } else {
+            b.setColor(0xffffffff);
+            d.setColor(0xffffffff);
+            j.setColor(0xffffffff);
+            g.setColor(0xffffffff);
+            c_4.setColor(0xff89cdf9);
+            f.setColor(0xff89cdf9);
+        }
+
+        if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.c), cx, top + r, k);
+            canvas.drawText(calendar.f, cx, r + y + p / 10, e);
+        } else if (hasScheme) {
+            canvas.drawText(String.valueOf(calendar.c), cx, top + r,
+                    calendar.d ? j : c_4);
+
+            canvas.drawText(
+                    calendar.f,
+                    cx,
+                    r + y + p / 10,
+                    TextUtils.isEmpty(calendar.g) ? g : schemeHintPaint);
+
+        } else {
+            canvas.drawText(String.valueOf(calendar.c), cx, top + r,
+                    calendar.e_3 ? l :
+                            calendar.d ? b : c_4);
+
+            canvas.drawText(calendar.f, cx, r + y + p / 10,
+                    calendar.e_3 ? m :
+                            calendar.d ? (TextUtils.isEmpty(calendar.g) ? d : schemeHintPaint) : f);
+        }
+    }
+
+    /**
+     * dp to px
+     *
+     * @param context context
+     * @param dipValue dipValue
+     * @return px int value
+     */
+    public static int dipToPx(Context context, float dipValue) {
+        // Rounds to the nearest pixel: 7dp at density 2.75 is 19.25, which gives 19.
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dipValue * scale + 0.5f);
+    }
+
+}

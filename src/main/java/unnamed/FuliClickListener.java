@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click listener that runs one of the FuliActivity actions, chosen by index.
+ */
+public final class FuliClickListener implements View.OnClickListener {
+
+    /**
+     * 0 finishes, 1 and 2 run the same claim logic, 3 hides lookBtn and refreshes. Other values
+     * throw a NullPointerException on click.
+     */
+    public final int action;
+    public final Object target;
+
+    public FuliClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        switch (action) {
+            case 0:
+                ((com.lorsalin.perpetualcalendar.FuliActivity) target).finish();
+                break;
+            case 1:
+                app.util.GoldManager manager = app.util.GoldManager.INSTANCE;
+                // The count is read on every click. Only a value above zero claims, so a count of
+                // zero or below ends in the toast.
+                if (app.util.GoldManager.getDailyWelfareCount() > 0) {
+                    com.lorsalin.perpetualcalendar.FuliActivity.claimWelfare(((com.lorsalin.perpetualcalendar.FuliActivity) target));
+                } else {
+                    android.widget.Toast.makeText(((com.lorsalin.perpetualcalendar.FuliActivity) target), "今日次数已经用完", android.widget.Toast.LENGTH_LONG).show();
+                    // lookBtn is shown only while the activity allows it. Case 3 clears that flag,
+                    // so this branch does not show the button again unless the flag is set back.
+                    if (((com.lorsalin.perpetualcalendar.FuliActivity) target).isLookAvailable()) {
+                        android.widget.TextView view1 = ((android.widget.TextView) ((com.lorsalin.perpetualcalendar.FuliActivity) target).findCachedView(ads.ResourceIds.lookBtn));
+                        view1.setVisibility(View.VISIBLE);
+                    }
+                }
+                break;
+            case 2:
+                app.util.GoldManager manager1 = app.util.GoldManager.INSTANCE;
+                if (app.util.GoldManager.getDailyWelfareCount() > 0) {
+                    com.lorsalin.perpetualcalendar.FuliActivity.claimWelfare(((com.lorsalin.perpetualcalendar.FuliActivity) target));
+                } else {
+                    android.widget.Toast.makeText(((com.lorsalin.perpetualcalendar.FuliActivity) target), "今日次数已经用完", android.widget.Toast.LENGTH_LONG).show();
+                    if (((com.lorsalin.perpetualcalendar.FuliActivity) target).isLookAvailable()) {
+                        android.widget.TextView view1 = ((android.widget.TextView) ((com.lorsalin.perpetualcalendar.FuliActivity) target).findCachedView(ads.ResourceIds.lookBtn));
+                        view1.setVisibility(View.VISIBLE);
+                    }
+                }
+                break;
+            case 3:
+                // Order matters: hide the button, clear the flag, then refresh, so anything
+                // refresh reads already sees the flag as false.
+                android.widget.TextView view1 = ((android.widget.TextView) ((com.lorsalin.perpetualcalendar.FuliActivity) target).findCachedView(ads.ResourceIds.lookBtn));
+                view1.setVisibility(View.GONE);
+                com.lorsalin.perpetualcalendar.FuliActivity.setLookAvailable(((com.lorsalin.perpetualcalendar.FuliActivity) target), false);
+                ((com.lorsalin.perpetualcalendar.FuliActivity) target).refresh();
+                break;
+            default:
+                throw null;
+        }
+    }
+}
