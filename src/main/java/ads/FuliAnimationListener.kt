@@ -15,6 +15,6 @@ class FuliAnimationListener : ValueAnimator.AnimatorUpdateListener {
         // The animator must produce Int values; any other type makes this cast throw.
         var index = animation.getAnimatedValue() as Int;
         // Cycles through frames 1..8
-        FuliActivity.updateFrame(activity, (index % 8) + 1);
+        FuliActivity.selectItem(activity, (index % 8) + 1);
     }
 }

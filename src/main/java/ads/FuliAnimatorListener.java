@@ -31,7 +31,7 @@ public final class FuliAnimatorListener extends AnimatorListenerAdapter {
         // Only hand over the result when the animation ran to its end
         if (!FuliActivity.isAnimationCancelled(this.activity)) {
             FuliActivity fuliActivity = this.activity;
-            FuliActivity.handleResult(fuliActivity, FuliActivity.getResultAt(fuliActivity, this.position));
+            FuliActivity.showRewardDialog(fuliActivity, FuliActivity.prizeOf(fuliActivity, this.position));
         }
     }
 

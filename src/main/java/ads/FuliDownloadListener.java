@@ -19,8 +19,8 @@ public final class FuliDownloadListener implements TTAppDownloadListener {
     public void onDownloadActive(long l, long l2, String fileName, String appName) {
         // The "active" toast shows only once per download. The flag stays set until onIdle clears
         // it, so repeated progress calls stay silent.
-        if (!FuliActivity.isDownloadActiveShown(this.rewardListener.activity)) {
-            FuliActivity.setDownloadActiveShown(this.rewardListener.activity, true);
+        if (!FuliActivity.isTtVideoLoaded(this.rewardListener.activity)) {
+            FuliActivity.setTtVideoLoaded(this.rewardListener.activity, true);
             ToastUtils.showToast(this.rewardListener.activity, "下载中，点击下载区域暂停");
         }
     }
@@ -43,7 +43,7 @@ public final class FuliDownloadListener implements TTAppDownloadListener {
     @Override // com.bytedance.sdk.openadsdk.TTAppDownloadListener
     public void onIdle() {
         // Clearing the flag lets the next download show the "active" toast again.
-        FuliActivity.setDownloadActiveShown(this.rewardListener.activity, false);
+        FuliActivity.setTtVideoLoaded(this.rewardListener.activity, false);
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAppDownloadListener

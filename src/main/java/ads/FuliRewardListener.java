@@ -31,23 +31,23 @@ public final class FuliRewardListener implements TTAdNative.RewardVideoAdListene
         ToastUtils.showToast(this.activity, "rewardVideoAd loaded");
         // The ad is stored first and then read back, so the listeners go onto whatever the
         // activity holds; a null there skips them.
-        FuliActivity.setRewardVideoAd(this.activity, ad);
-        TTRewardVideoAd ttRewardVideoAd = FuliActivity.getRewardVideoAd(this.activity);
+        FuliActivity.setTtRewardVideoAd(this.activity, ad);
+        TTRewardVideoAd ttRewardVideoAd = FuliActivity.getTtRewardVideoAd(this.activity);
         if (ttRewardVideoAd != null) {
             ttRewardVideoAd.setRewardAdInteractionListener(new FuliRewardInteractionListener(this));
         }
-        TTRewardVideoAd ttRewardVideoAd2 = FuliActivity.getRewardVideoAd(this.activity);
+        TTRewardVideoAd ttRewardVideoAd2 = FuliActivity.getTtRewardVideoAd(this.activity);
         if (ttRewardVideoAd2 != null) {
             ttRewardVideoAd2.setDownloadListener(new FuliDownloadListener(this));
         }
         // Any positive daily welfare count hides the look button (8 is View.GONE); zero or less
         // shows it.
         if (GoldManager.getDailyWelfareCount() > 0) {
-            TextView lookBtn = (TextView) this.activity.findViewCached(ResourceIds.lookBtn);
+            TextView lookBtn = (TextView) this.activity.findCachedView(ResourceIds.lookBtn);
             lookBtn.setVisibility(8);
             return;
         }
-        TextView lookBtn2 = (TextView) this.activity.findViewCached(ResourceIds.lookBtn);
+        TextView lookBtn2 = (TextView) this.activity.findCachedView(ResourceIds.lookBtn);
         lookBtn2.setVisibility(View.VISIBLE);
     }
 

@@ -3,9 +3,9 @@ package ads;
 import com.lorsalin.perpetualcalendar.MainActivity;
 import com.lorsalin.perpetualcalendar.widget.NoScrollViewPager;
 
-import e.g.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public final class MainTabSelectListener implements b_2 {
+public final class MainTabSelectListener implements OnTabSelectListener {
     public final MainActivity activity;
 
     public MainTabSelectListener(MainActivity mainActivity) {
@@ -13,13 +13,13 @@ public final class MainTabSelectListener implements b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onTabReselect(int i) {
     }
 
     @Override 
-    public void b(int i) {
+    public void onTabSelect(int i) {
         // Keeps the pager on the same index as the tab, so tab and page indexes must line up.
-        NoScrollViewPager viewPager = (NoScrollViewPager) this.activity.findViewCached(ResourceIds.viewPager);
+        NoScrollViewPager viewPager = (NoScrollViewPager) this.activity._$_findCachedViewById(ResourceIds.viewPager);
         viewPager.setCurrentItem(i);
     }
 }

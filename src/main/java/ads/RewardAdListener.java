@@ -1,16 +1,17 @@
 package ads;
 
+import app.calendar.core.TtRewardVideoCallback;
 import app.util.GoldManager;
 import app.util.ToastUtils;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.lorsalin.perpetualcalendar.SignInActivity;
 
 public final class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
-    public final RenwuRewardCallback owner;
+    public final TtRewardVideoCallback owner;
 
     private boolean rewardVerified;
 
-    public RewardAdListener(RenwuRewardCallback owner) {
+    public RewardAdListener(TtRewardVideoCallback owner) {
         this.owner = owner;
     }
 
@@ -29,7 +30,7 @@ public final class RewardAdListener implements TTRewardVideoAd.RewardAdInteracti
         // 广告关闭,奖励验证通过后增加金币
         if (rewardVerified) {
             rewardVerified = false;
-            GoldManager.addGold(SignInActivity.launch(owner.activity));
+            GoldManager.addGold(SignInActivity.getRewardCoins(owner.activity));
         }
         ToastUtils.showToast(owner.activity, "rewardVideoAd close");
     }

@@ -39,7 +39,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                ((com.haibin.calendarview.CalendarView) ((android.view.View) target).findViewById(ads.ResourceIds.calendarView)).a();
+                ((com.haibin.calendarview.CalendarView) ((android.view.View) target).findViewById(ads.ResourceIds.calendarView)).scrollToCurrent();
                 break;
             default:
                 throw null;

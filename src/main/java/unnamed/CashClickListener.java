@@ -31,14 +31,14 @@ public final class CashClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // true and false choose between the two payment types handled by
-                // switchPaymentType.
-                com.lorsalin.perpetualcalendar.CashActivity.switchPaymentType(((com.lorsalin.perpetualcalendar.CashActivity) target), true);
+                // selectPaymentType.
+                com.lorsalin.perpetualcalendar.CashActivity.selectPaymentType(((com.lorsalin.perpetualcalendar.CashActivity) target), true);
                 break;
             case 2:
-                com.lorsalin.perpetualcalendar.CashActivity.switchPaymentType(((com.lorsalin.perpetualcalendar.CashActivity) target), false);
+                com.lorsalin.perpetualcalendar.CashActivity.selectPaymentType(((com.lorsalin.perpetualcalendar.CashActivity) target), false);
                 break;
             case 3:
-                com.lorsalin.perpetualcalendar.CashActivity.withdraw(((com.lorsalin.perpetualcalendar.CashActivity) target));
+                com.lorsalin.perpetualcalendar.CashActivity.requestWithdraw(((com.lorsalin.perpetualcalendar.CashActivity) target));
                 break;
             case 4:
                 // Indexes 4 to 8 select the amounts 1, 20, 50, 100 and 200, in that order.

@@ -26,28 +26,28 @@ public final class FuliClickListener implements View.OnClickListener {
                 ((com.lorsalin.perpetualcalendar.FuliActivity) target).finish();
                 break;
             case 1:
-                app.util.GoldManager manager = app.util.GoldManager.INSTANCE;
+                app.util.GoldManager manager = app.util.GoldManager.instance;
                 // The count is read on every click. Only a value above zero claims, so a count of
                 // zero or below ends in the toast.
                 if (app.util.GoldManager.getDailyWelfareCount() > 0) {
-                    com.lorsalin.perpetualcalendar.FuliActivity.claimWelfare(((com.lorsalin.perpetualcalendar.FuliActivity) target));
+                    com.lorsalin.perpetualcalendar.FuliActivity.startLottery(((com.lorsalin.perpetualcalendar.FuliActivity) target));
                 } else {
                     android.widget.Toast.makeText(((com.lorsalin.perpetualcalendar.FuliActivity) target), "今日次数已经用完", android.widget.Toast.LENGTH_LONG).show();
                     // lookBtn is shown only while the activity allows it. Case 3 clears that flag,
                     // so this branch does not show the button again unless the flag is set back.
-                    if (((com.lorsalin.perpetualcalendar.FuliActivity) target).isLookAvailable()) {
+                    if (com.lorsalin.perpetualcalendar.FuliActivity.isRewardVideoShowing(((com.lorsalin.perpetualcalendar.FuliActivity) target))) {
                         android.widget.TextView view1 = ((android.widget.TextView) ((com.lorsalin.perpetualcalendar.FuliActivity) target).findCachedView(ads.ResourceIds.lookBtn));
                         view1.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
             case 2:
-                app.util.GoldManager manager1 = app.util.GoldManager.INSTANCE;
+                app.util.GoldManager manager1 = app.util.GoldManager.instance;
                 if (app.util.GoldManager.getDailyWelfareCount() > 0) {
-                    com.lorsalin.perpetualcalendar.FuliActivity.claimWelfare(((com.lorsalin.perpetualcalendar.FuliActivity) target));
+                    com.lorsalin.perpetualcalendar.FuliActivity.startLottery(((com.lorsalin.perpetualcalendar.FuliActivity) target));
                 } else {
                     android.widget.Toast.makeText(((com.lorsalin.perpetualcalendar.FuliActivity) target), "今日次数已经用完", android.widget.Toast.LENGTH_LONG).show();
-                    if (((com.lorsalin.perpetualcalendar.FuliActivity) target).isLookAvailable()) {
+                    if (com.lorsalin.perpetualcalendar.FuliActivity.isRewardVideoShowing(((com.lorsalin.perpetualcalendar.FuliActivity) target))) {
                         android.widget.TextView view1 = ((android.widget.TextView) ((com.lorsalin.perpetualcalendar.FuliActivity) target).findCachedView(ads.ResourceIds.lookBtn));
                         view1.setVisibility(View.VISIBLE);
                     }
@@ -58,8 +58,8 @@ public final class FuliClickListener implements View.OnClickListener {
                 // refresh reads already sees the flag as false.
                 android.widget.TextView view1 = ((android.widget.TextView) ((com.lorsalin.perpetualcalendar.FuliActivity) target).findCachedView(ads.ResourceIds.lookBtn));
                 view1.setVisibility(View.GONE);
-                com.lorsalin.perpetualcalendar.FuliActivity.setLookAvailable(((com.lorsalin.perpetualcalendar.FuliActivity) target), false);
-                ((com.lorsalin.perpetualcalendar.FuliActivity) target).refresh();
+                com.lorsalin.perpetualcalendar.FuliActivity.setRewardVideoShowing(((com.lorsalin.perpetualcalendar.FuliActivity) target), false);
+                ((com.lorsalin.perpetualcalendar.FuliActivity) target).showAd();
                 break;
             default:
                 throw null;

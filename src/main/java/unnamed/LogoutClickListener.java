@@ -32,7 +32,7 @@ public final class LogoutClickListener implements View.OnClickListener {
                     loginDialog.dismiss();
                 }
                 // The LogoutEvent is handed over before the toast and before bottomBtn is hidden.
-                h.a.a.d_2.a().a(new com.lorsalin.perpetualcalendar.model.LogoutEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorsalin.perpetualcalendar.model.LogoutEvent());
                 android.widget.Toast.makeText(((com.lorsalin.perpetualcalendar.SettingActivity) target), "退出成功", android.widget.Toast.LENGTH_LONG).show();
                 android.widget.TextView view1 = ((android.widget.TextView) ((com.lorsalin.perpetualcalendar.SettingActivity) target).findCachedView(ads.ResourceIds.bottomBtn));
                 // INVISIBLE keeps the button's layout space, so surrounding views do not shift.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Permission result callback for MainActivity; action 1 also reports the failed request.
  */
-public final class MainPermissionCallback<T> implements e.t.a.a_2 {
+public final class MainPermissionCallback<T> implements com.yanzhenjie.permission.Action<java.util.List<String>> {
 
     /**
      * Both 0 and 1 set up the views with the saved bundle, so the screen is built whatever the
@@ -22,10 +22,10 @@ public final class MainPermissionCallback<T> implements e.t.a.a_2 {
     private final void onResult0(java.util.List list) {
         switch (action) {
             case 0:
-                com.lorsalin.perpetualcalendar.MainActivity.setupViewsOf((com.lorsalin.perpetualcalendar.MainActivity) target, (android.os.Bundle) bundle);
+                com.lorsalin.perpetualcalendar.MainActivity.initViews((com.lorsalin.perpetualcalendar.MainActivity) target, (android.os.Bundle) bundle);
                 break;
             case 1:
-                com.lorsalin.perpetualcalendar.MainActivity.setupViewsOf((com.lorsalin.perpetualcalendar.MainActivity) target, (android.os.Bundle) bundle);
+                com.lorsalin.perpetualcalendar.MainActivity.initViews((com.lorsalin.perpetualcalendar.MainActivity) target, (android.os.Bundle) bundle);
                 app.util.ToastUtils.showToast(((com.lorsalin.perpetualcalendar.MainActivity) target), "权限请求失败");
                 break;
             default:
@@ -34,7 +34,7 @@ public final class MainPermissionCallback<T> implements e.t.a.a_2 {
     }
 
     @Override
-    public final void a(Object list) {
+    public final void onAction(java.util.List<String> list) {
         // A non-List argument fails here with a ClassCastException before any action runs.
         onResult0((java.util.List) list);
     }

@@ -26,7 +26,7 @@ public final class OpinionClickListener implements View.OnClickListener {
                 ((com.lorsalin.perpetualcalendar.OpinionActivity) target).finish();
                 break;
             case 1:
-                ((android.widget.EditText) ((com.lorsalin.perpetualcalendar.OpinionActivity) target).findViewCached(ads.ResourceIds.editView)).requestFocus();
+                ((android.widget.EditText) ((com.lorsalin.perpetualcalendar.OpinionActivity) target)._$_findCachedViewById(ads.ResourceIds.editView)).requestFocus();
                 // The keyboard counts as shown when the hidden part of the decor view is taller than the navigation bar
                 android.view.View decorView = ((com.lorsalin.perpetualcalendar.OpinionActivity) target).getWindow().getDecorView();
                 int invisibleHeight;
@@ -44,11 +44,11 @@ public final class OpinionClickListener implements View.OnClickListener {
                     if (abs > (identifier != 0 ? system.getDimensionPixelSize(identifier) : 0)) {
                         // The stored baseline gap is subtracted. For example, a baseline of 120
                         // and a gap of 900 give 780.
-                        invisibleHeight = abs - app.util.CounterHolder.decorViewDelta;
+                        invisibleHeight = abs - app.util.CounterHolder.count;
                     } else {
                         // A gap no larger than the bar becomes the new baseline. It is kept in
                         // static CounterHolder state, shared by every caller.
-                        app.util.CounterHolder.decorViewDelta = abs;
+                        app.util.CounterHolder.count = abs;
                         invisibleHeight = 0;
                     }
                 } else {
@@ -56,7 +56,7 @@ public final class OpinionClickListener implements View.OnClickListener {
                 }
                 // Only open the soft keyboard when it is not visible yet
                 if (invisibleHeight <= 0) {
-                    android.view.View inputView = (android.widget.EditText) ((com.lorsalin.perpetualcalendar.OpinionActivity) target).findViewCached(ads.ResourceIds.editView);
+                    android.view.View inputView = (android.widget.EditText) ((com.lorsalin.perpetualcalendar.OpinionActivity) target)._$_findCachedViewById(ads.ResourceIds.editView);
                     android.view.inputmethod.InputMethodManager inputMethodManager = (android.view.inputmethod.InputMethodManager) com.lorsalin.perpetualcalendar.App.getInstance().getSystemService("input_method");
                     if (inputMethodManager != null) {
                         // Focus is cleared and then restored with focusability enabled, so the
@@ -71,13 +71,13 @@ public final class OpinionClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                android.widget.EditText editText = (android.widget.EditText) ((com.lorsalin.perpetualcalendar.OpinionActivity) target).findViewCached(ads.ResourceIds.editView);
+                android.widget.EditText editText = (android.widget.EditText) ((com.lorsalin.perpetualcalendar.OpinionActivity) target)._$_findCachedViewById(ads.ResourceIds.editView);
                 // Any non-empty text counts, even spaces only; only an empty field gets the error
                 // toast.
                 if (editText.getText().length() > 0) {
-                    com.lorsalin.perpetualcalendar.OpinionActivity.showToastFor(((com.lorsalin.perpetualcalendar.OpinionActivity) target), "发送成功，感谢您的反馈");
+                    com.lorsalin.perpetualcalendar.OpinionActivity.toast(((com.lorsalin.perpetualcalendar.OpinionActivity) target), "发送成功，感谢您的反馈");
                 } else {
-                    com.lorsalin.perpetualcalendar.OpinionActivity.showToastFor(((com.lorsalin.perpetualcalendar.OpinionActivity) target), "请输入正确的反馈内容");
+                    com.lorsalin.perpetualcalendar.OpinionActivity.toast(((com.lorsalin.perpetualcalendar.OpinionActivity) target), "请输入正确的反馈内容");
                 }
                 break;
             default:

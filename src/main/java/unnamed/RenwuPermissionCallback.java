@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Permission result callback for RenwuActivity; action 1 also reports the failed request.
  */
-public final class RenwuPermissionCallback<T> implements e.t.a.a_2 {
+public final class RenwuPermissionCallback<T> implements com.yanzhenjie.permission.Action<java.util.List<String>> {
 
     /**
      * Both 0 and 1 add the fragment with the saved bundle, so the screen fills either way; 1 also
@@ -34,7 +34,7 @@ public final class RenwuPermissionCallback<T> implements e.t.a.a_2 {
     }
 
     @Override
-    public final void a(Object list) {
+    public final void onAction(java.util.List<String> list) {
         // A non-List argument fails here with a ClassCastException before any action runs.
         onResult0((java.util.List) list);
     }

@@ -4,8 +4,7 @@ import com.lorsalin.perpetualcalendar.model.RewardVideoAdModel;
 import com.lorsalin.perpetualcalendar.model.SplashAdModel;
 
 import app.util.AppUtils;
-import e.l.a.j.a.b_2;
-import e.l.a.j.a_2;
+import app.http.client.request.HttpRequest;
 
 public final class AdConfigManager {
     public static final AdConfigManager instance = new AdConfigManager();
@@ -35,19 +34,19 @@ public final class AdConfigManager {
 
     public final void loadSplashAd(AdCallback action) {
 
-        b_2 request = new a_2<>("http://203.0.113.10/api/ad_config");
-        request.i.a("packageName", packageName, new boolean[0]);
-        request.i.a("versionCode", versionCode, new boolean[0]);
-        request.a(new SplashConfigCallback(action));
+        HttpRequest request = new HttpRequest("http://203.0.113.10/api/ad_config");
+        request.params.put("packageName", packageName);
+        request.params.put("versionCode", versionCode);
+        request.execute(new SplashConfigCallback(action));
 
 
     }
 
     public final void loadRewardAd(AdCallback action) {
-        b_2 request = new a_2<>("http://203.0.113.10/api/ad_config");
-        request.i.a("packageName", packageName, new boolean[0]);
-        request.i.a("versionCode", versionCode, new boolean[0]);
-        request.a(new RewardAdCallback(action));
+        HttpRequest request = new HttpRequest("http://203.0.113.10/api/ad_config");
+        request.params.put("packageName", packageName);
+        request.params.put("versionCode", versionCode);
+        request.execute(new RewardAdCallback(action));
     }
 
     public abstract static class AdCallback {

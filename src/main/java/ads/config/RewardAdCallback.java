@@ -5,7 +5,7 @@ import com.lorsalin.perpetualcalendar.model.RewardVideoAdModel;
 
 import app.util.AppUtils;
 import app.util.JsonCallback;
-import e.l.a.i.c_2;
+import app.http.client.model.HttpResponse;
 
 public final class RewardAdCallback extends JsonCallback<AdConfigModel> {
 
@@ -13,9 +13,9 @@ public final class RewardAdCallback extends JsonCallback<AdConfigModel> {
 
     // Passes the reward ad from the loaded config to the callback, if there is one.
     @Override
-    public void b(c_2<AdConfigModel> response) {
+    public void success(HttpResponse<AdConfigModel> response) {
         AdConfigModel config;
-        if (response != null && (config = response.a) != null) {
+        if (response != null && (config = response.body) != null) {
             String message = "AdConfigModel getRewardAd=" + config;
             AppUtils.log();
             RewardVideoAdModel rewardVideoAd = config.getRewardVideoAd();
@@ -30,7 +30,7 @@ public final class RewardAdCallback extends JsonCallback<AdConfigModel> {
 
     // Reports failure to the callback.
     @Override
-    public void a(c_2<AdConfigModel> response) {
+    public void error(HttpResponse<AdConfigModel> response) {
         callback.onResult(false);
     }
 

@@ -6,7 +6,7 @@ import com.lorsalin.perpetualcalendar.model.SplashAdModel;
 
 import app.util.AppUtils;
 import app.util.JsonCallback;
-import e.l.a.i.c_2;
+import app.http.client.model.HttpResponse;
 
 public final class SplashConfigCallback extends JsonCallback<AdConfigModel> {
 
@@ -14,9 +14,9 @@ public final class SplashConfigCallback extends JsonCallback<AdConfigModel> {
 
     // Stores the news settings and passes the splash ad from the loaded config to the callback.
     @Override
-    public void b(c_2<AdConfigModel> response) {
+    public void success(HttpResponse<AdConfigModel> response) {
         AdConfigModel config;
-        if (response != null && (config = response.a) != null) {
+        if (response != null && (config = response.body) != null) {
             CalendarConfigModel calendarConfig = config.getCalendarConfig();
             String baiduNews;
             if (calendarConfig == null || (baiduNews = calendarConfig.getBaiduNews()) == null) {
@@ -46,7 +46,7 @@ public final class SplashConfigCallback extends JsonCallback<AdConfigModel> {
 
     // Reports failure to the callback.
     @Override
-    public void a(c_2<AdConfigModel> response) {
+    public void error(HttpResponse<AdConfigModel> response) {
         callback.onResult(false);
     }
 

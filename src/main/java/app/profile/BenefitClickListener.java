@@ -12,7 +12,7 @@ public final class BenefitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        FuliActivity.start(fragment.getActivity());
+        FuliActivity.launch(fragment.getActivity());
     }
 
     public BenefitClickListener(ProfileFragment fragment, View view) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.haibin.calendarview.CalendarView;
 import com.lorsalin.perpetualcalendar.R;
 
-import f.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the calendar's current date and asks the fragment to load holiday data for it.
@@ -18,7 +18,7 @@ public final class DateKeyTask implements Runnable {
     @Override
     public final void run() {
         CalendarView calendarView = (CalendarView) view.findViewById(R.id.calendarView);
-        e_2.a(calendarView, "calendarView");
+        Intrinsics.checkExpressionValueIsNotNull(calendarView, "calendarView");
         String month = String.valueOf(calendarView.getCurMonth());
         if (month.length() == 1) {
             month = "0" + month;
@@ -28,7 +28,7 @@ public final class DateKeyTask implements Runnable {
             day = "0" + day;
         }
         // Month 3 and day 7 become "03" and "07"; the year is appended unpadded.
-        HomeFragment.loadHolidayData(fragment, String.valueOf(calendarView.getCurYear()) + month + day);
+        HomeFragment.Companion.setHoliday(fragment, String.valueOf(calendarView.getCurYear()) + month + day);
     }
 
     public DateKeyTask(View view, HomeFragment fragment) {

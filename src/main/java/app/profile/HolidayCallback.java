@@ -18,7 +18,7 @@ public final class HolidayCallback extends JsonCallback<ResponseModel> {
      * Any request failure just shows the network error toast.
      */
     @Override
-    public void a(e.l.a.i.c_2<ResponseModel> response) {
+    public void error(app.http.client.model.HttpResponse<ResponseModel> response) {
         ToastUtils.showToast(fragment.getActivity(), "网络异常");
     }
 
@@ -27,12 +27,12 @@ public final class HolidayCallback extends JsonCallback<ResponseModel> {
      * toast.
      */
     @Override
-    public void b(e.l.a.i.c_2<ResponseModel> response) {
-        ResponseModel body = response != null ? response.a : null;
+    public void success(app.http.client.model.HttpResponse<ResponseModel> response) {
+        ResponseModel body = response != null ? response.body : null;
         if (body != null) {
             ResponseData data = body.getData();
             if (data != null) {
-                HomeFragment.bindHolidayData(fragment, data);
+                HomeFragment.Companion.onGetHolidayData(fragment, data);
                 return;
             }
         }

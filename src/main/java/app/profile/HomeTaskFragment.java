@@ -11,9 +11,10 @@ import android.widget.TextView;
 
 import com.lorsalin.perpetualcalendar.R;
 
+import ads.BackClickListener;
 import ads.ResourceIds;
 import app.util.GoldManager;
-import f.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemClickListener;
 
 import java.util.HashMap;
@@ -24,40 +25,40 @@ public final class HomeTaskFragment extends Fragment {
     public final void bindSizeCounts(View view) {
         if (view != null) {
             TextView textView = (TextView) view.findViewById(ResourceIds.size0);
-            e_2.a(textView, "size0");
-            GoldManager goldManager = GoldManager.INSTANCE;
+            Intrinsics.checkExpressionValueIsNotNull(textView, "size0");
+            GoldManager goldManager = GoldManager.instance;
             textView.setText(String.valueOf(GoldManager.getTaskCount(0)) + "/6");
             TextView textView2 = (TextView) view.findViewById(ResourceIds.size1);
-            e_2.a(textView2, "size1");
-            GoldManager goldManager2 = GoldManager.INSTANCE;
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "size1");
+            GoldManager goldManager2 = GoldManager.instance;
             textView2.setText(String.valueOf(GoldManager.getTaskCount(1)) + "/2");
             TextView textView3 = (TextView) view.findViewById(ResourceIds.size2);
-            e_2.a(textView3, "size2");
-            GoldManager goldManager3 = GoldManager.INSTANCE;
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "size2");
+            GoldManager goldManager3 = GoldManager.instance;
             textView3.setText(String.valueOf(GoldManager.getTaskCount(2)) + "/2");
             TextView textView4 = (TextView) view.findViewById(ResourceIds.size3);
-            e_2.a(textView4, "size3");
-            GoldManager goldManager4 = GoldManager.INSTANCE;
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "size3");
+            GoldManager goldManager4 = GoldManager.instance;
             textView4.setText(String.valueOf(GoldManager.getTaskCount(3)) + "/2");
             TextView textView5 = (TextView) view.findViewById(ResourceIds.size4);
-            e_2.a(textView5, "size4");
-            GoldManager goldManager5 = GoldManager.INSTANCE;
+            Intrinsics.checkExpressionValueIsNotNull(textView5, "size4");
+            GoldManager goldManager5 = GoldManager.instance;
             textView5.setText(String.valueOf(GoldManager.getTaskCount(4)) + "/2");
             TextView textView6 = (TextView) view.findViewById(ResourceIds.size5);
-            e_2.a(textView6, "size5");
-            GoldManager goldManager6 = GoldManager.INSTANCE;
+            Intrinsics.checkExpressionValueIsNotNull(textView6, "size5");
+            GoldManager goldManager6 = GoldManager.instance;
             textView6.setText(String.valueOf(GoldManager.getTaskCount(5)) + "/2");
             TextView textView7 = (TextView) view.findViewById(ResourceIds.size6);
-            e_2.a(textView7, "size6");
-            GoldManager goldManager7 = GoldManager.INSTANCE;
+            Intrinsics.checkExpressionValueIsNotNull(textView7, "size6");
+            GoldManager goldManager7 = GoldManager.instance;
             textView7.setText(String.valueOf(GoldManager.getTaskCount(6)) + "/2");
             TextView textView8 = (TextView) view.findViewById(ResourceIds.size7);
-            e_2.a(textView8, "size7");
-            GoldManager goldManager8 = GoldManager.INSTANCE;
+            Intrinsics.checkExpressionValueIsNotNull(textView8, "size7");
+            GoldManager goldManager8 = GoldManager.instance;
             textView8.setText(String.valueOf(GoldManager.getTaskCount(7)) + "/2");
             TextView textView9 = (TextView) view.findViewById(ResourceIds.size8);
-            e_2.a(textView9, "size8");
-            GoldManager goldManager9 = GoldManager.INSTANCE;
+            Intrinsics.checkExpressionValueIsNotNull(textView9, "size8");
+            GoldManager goldManager9 = GoldManager.instance;
             textView9.setText(String.valueOf(GoldManager.getTaskCount(8)) + "/2");
         }
     }
@@ -65,7 +66,7 @@ public final class HomeTaskFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         if (inflater == null) {
-            e_2.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         View view = inflater.inflate(R.layout.fragment_home_task, viewGroup, false);

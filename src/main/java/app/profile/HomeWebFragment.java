@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import ads.ResourceIds;
 import ads.config.AdConfigManager;
-import f.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeWebFragment extends Fragment {
     public AgentWeb agentWeb;
@@ -33,7 +33,7 @@ public final class HomeWebFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            e_2.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         View rootView = inflater.inflate(R.layout.fragment_home_web, container, false);
@@ -45,12 +45,12 @@ public final class HomeWebFragment extends Fragment {
             }
             if (hasNewsUrl) {
                 LinearLayout linearLayout = (LinearLayout) rootView.findViewById(ResourceIds.emptyLayout);
-                e_2.a(linearLayout, "emptyLayout");
+                Intrinsics.checkExpressionValueIsNotNull(linearLayout, "emptyLayout");
                 linearLayout.setVisibility(8);
                 this.agentWeb = AgentWeb.with((Fragment) this).setAgentWebParent((FrameLayout) rootView.findViewById(ResourceIds.webLayout), new FrameLayout.LayoutParams(-1, -1)).useDefaultIndicator().useMiddlewareWebClient(new WebFragmentClient(this)).createAgentWeb().ready().go(AdConfigManager.instance.getBaiduNews());
             } else {
                 LinearLayout linearLayout2 = (LinearLayout) rootView.findViewById(ResourceIds.emptyLayout);
-                e_2.a(linearLayout2, "emptyLayout");
+                Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "emptyLayout");
                 linearLayout2.setVisibility(0);
             }
         }

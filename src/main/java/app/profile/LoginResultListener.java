@@ -2,7 +2,7 @@ package app.profile;
 
 import org.json.JSONObject;
 
-import f.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginResultListener extends ProfileFragment.LoginCallback {
     public final ProfileFragment fragment;
@@ -20,7 +20,7 @@ public final class LoginResultListener extends ProfileFragment.LoginCallback {
             ProfileFragment.requestUserInfo(fragment);
             return;
         }
-        e_2.a("values");
+        Intrinsics.checkNotNullParameter(value, "values");
         throw null;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,15 +21,30 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorsalin.perpetualcalendar.App;
 import com.lorsalin.perpetualcalendar.R;
 
 import app.util.GoldManager;
 import app.util.LoginPrefs;
-import f.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.p.a.d.c$s;
-import e.q.b.c$h;
+import com.tencent.connect.UserInfo;
+import com.tencent.connect.common.BaseApi;
+import com.tencent.connect.common.UIListenerManager;
+import com.tencent.open.log.SLog;
+import com.tencent.open.utils.Global;
+import com.tencent.open.utils.HttpUtils;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -41,11 +57,11 @@ import org.json.JSONObject;
  */
 public final class ProfileFragment extends Fragment {
 
-    public e.q.c.c_2 tencent;
+    public Tencent tencent;
     public Toast toast;
-    public e.q.a.a_2 userInfo;
+    public UserInfo userInfo;
 
-    public e.q.c.b_2 loginListener;
+    public IUiListener loginListener;
 
     public Handler handler;
 
@@ -60,8 +76,8 @@ public final class ProfileFragment extends Fragment {
     public final DecimalFormat moneyFormat = new DecimalFormat("0.00");
 
     public ProfileFragment() {
-        e.q.c.c_2 tencentInstance = e.q.c.c_2.a("YOUR_QQ_APP_ID", App.Companion.getInstance());
-        e_2.a(tencentInstance, "Tencent.createInstance(\"YOUR_QQ_APP_ID\", App.instance)");
+        Tencent tencentInstance = Tencent.createInstance("YOUR_QQ_APP_ID", App.Companion.getInstance());
+        Intrinsics.checkExpressionValueIsNotNull(tencentInstance, "Tencent.createInstance(\"YOUR_QQ_APP_ID\", App.instance)");
         this.tencent = tencentInstance;
         // Both must exist before any login click, since onLoginClick and onActivityResult pass
         // loginListener and user-info results are sent to handler.
@@ -73,11 +89,11 @@ public final class ProfileFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null inflater throws instead of returning a view.
         if (inflater == null) {
-            e_2.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         View view = inflater.inflate(R.layout.fragment_home_profile, container, false);
-        e_2.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         ((RelativeLayout) view.findViewById(R.id.layout1)).setOnClickListener(new CashClickListener(this, view));
         ((RelativeLayout) view.findViewById(R.id.layout2)).setOnClickListener(new BenefitClickListener(this, view));
         ((RelativeLayout) view.findViewById(R.id.layout3)).setOnClickListener(new OpinionClickListener(this, view));
@@ -99,34 +115,34 @@ public final class ProfileFragment extends Fragment {
         boolean needLogin = userName == null || userName.length() == 0;
         if (needLogin) {
             LinearLayout loginOutBtn = (LinearLayout) view.findViewById(R.id.loginOutBtn);
-            e_2.a(loginOutBtn, "loginOutBtn");
+            Intrinsics.checkExpressionValueIsNotNull(loginOutBtn, "loginOutBtn");
             loginOutBtn.setVisibility(View.VISIBLE);
             RelativeLayout loginLayout = (RelativeLayout) view.findViewById(R.id.loginLayout);
-            e_2.a(loginLayout, "loginLayout");
+            Intrinsics.checkExpressionValueIsNotNull(loginLayout, "loginLayout");
             // INVISIBLE rather than GONE, so the hidden layout keeps its space and the page does
             // not shift.
             loginLayout.setVisibility(View.INVISIBLE);
             return;
         }
         RelativeLayout loginLayout2 = (RelativeLayout) view.findViewById(R.id.loginLayout);
-        e_2.a(loginLayout2, "loginLayout");
+        Intrinsics.checkExpressionValueIsNotNull(loginLayout2, "loginLayout");
         loginLayout2.setVisibility(View.VISIBLE);
         LinearLayout loginOutBtn2 = (LinearLayout) view.findViewById(R.id.loginOutBtn);
-        e_2.a(loginOutBtn2, "loginOutBtn");
+        Intrinsics.checkExpressionValueIsNotNull(loginOutBtn2, "loginOutBtn");
         loginOutBtn2.setVisibility(View.INVISIBLE);
         // Load the avatar with a combined transformation applied
-        e.c.a.m requestManager = e.c.a.c_2.a(this);
-        e.c.a.k<Drawable> request = (e.c.a.k) requestManager.a(LoginPrefs.getUserImg()).a(e.c.a.d.b.r.a);
-        e.c.a.d.g_2 transformation = new e.c.a.d.g_2<>(new e.c.a.d.d.a.g_2(), new e.c.a.d.d.a.i_2());
-        request.a((e.c.a.h.f_2) new e.c.a.h.f_2().a(transformation, true)).a((ImageView) view.findViewById(R.id.touxiangView));
+        RequestManager requestManager = Glide.with(this);
+        RequestBuilder<Drawable> request = requestManager.load(LoginPrefs.getUserImg());
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), new CircleCrop());
+        request.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).transform(transformation)).into((ImageView) view.findViewById(R.id.touxiangView));
         TextView nameView = (TextView) view.findViewById(R.id.nameView);
-        e_2.a(nameView, "nameView");
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "nameView");
         nameView.setText(LoginPrefs.getUserName());
     }
 
     public final void updateSignDay(View view) {
         TextView signDay = (TextView) view.findViewById(R.id.signDay);
-        e_2.a(signDay, "signDay");
+        Intrinsics.checkExpressionValueIsNotNull(signDay, "signDay");
         signDay.setText(String.valueOf(GoldManager.getSignDay()));
     }
 
@@ -136,23 +152,23 @@ public final class ProfileFragment extends Fragment {
         // A positive total shows the current gold value; otherwise "0" is shown.
         if (totalGold > 0) {
             TextView totalView = (TextView) view.findViewById(R.id.totalView);
-            e_2.a(totalView, "totalView");
+            Intrinsics.checkExpressionValueIsNotNull(totalView, "totalView");
             totalView.setText(String.valueOf(GoldManager.getGold()));
         } else {
             TextView totalView2 = (TextView) view.findViewById(R.id.totalView);
-            e_2.a(totalView2, "totalView");
+            Intrinsics.checkExpressionValueIsNotNull(totalView2, "totalView");
             totalView2.setText("0");
         }
         if (gold > 0) {
             TextView lastView = (TextView) view.findViewById(R.id.lastView);
-            e_2.a(lastView, "lastView");
+            Intrinsics.checkExpressionValueIsNotNull(lastView, "lastView");
             // 50000 gold make one unit: 125000 gold shows "¥2.50".
             lastView.setText("¥" + this.moneyFormat.format(Float.valueOf(((float) gold) / 50000.0f)));
             return;
         }
         // Zero or negative gold shows a fixed "¥0.00".
         TextView lastView2 = (TextView) view.findViewById(R.id.lastView);
-        e_2.a(lastView2, "lastView");
+        Intrinsics.checkExpressionValueIsNotNull(lastView2, "lastView");
         lastView2.setText("¥0.00");
     }
 
@@ -168,10 +184,10 @@ public final class ProfileFragment extends Fragment {
     public final void showMessageDialog(FragmentActivity activity, String content, String title) {
         // title is required; a null content skips the dialog without any error.
         if (title == null) {
-            e_2.a("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         } else if (content != null) {
-            String content2 = f.f.f_2.a(content, ",", "\n", false, 4);
+            String content2 = content.replace(",", "\n");
             Log.d("Util", content2);
             new AlertDialog.Builder(activity).setTitle(title).setMessage(content2).setNegativeButton("知道了", null).create().show();
         }
@@ -183,7 +199,7 @@ public final class ProfileFragment extends Fragment {
      */
     public final void saveToken(JSONObject jSONObject) {
         if (jSONObject == null) {
-            e_2.a("jsonObject");
+            Intrinsics.checkNotNullParameter(jSONObject, "jsonObject");
             throw null;
         }
         try {
@@ -191,8 +207,8 @@ public final class ProfileFragment extends Fragment {
             String expires_in = jSONObject.getString("expires_in");
             String openid = jSONObject.getString("openid");
             if (!TextUtils.isEmpty(access_token) && !TextUtils.isEmpty(expires_in) && !TextUtils.isEmpty(openid)) {
-                this.tencent.a(access_token, expires_in);
-                this.tencent.a(openid);
+                this.tencent.setAccessToken(access_token, expires_in);
+                this.tencent.setOpenId(openid);
             }
         } catch (Exception e) {
         }
@@ -203,9 +219,9 @@ public final class ProfileFragment extends Fragment {
         // Only these two request codes are forwarded, together with loginListener; any other
         // result is ignored here.
         if (requestCode == 11101 || requestCode == 10102) {
-            e.q.c.b_2 loginCallback = this.loginListener;
-            c$h.c("openSDK_LOG.Tencent", "onActivityResultData() reqcode = " + requestCode + ", resultcode = " + resultCode + ", data = null ? " + (data == null) + ", listener = null ? " + (loginCallback == null));
-            e.q.a.d.d_2.a().a(requestCode, resultCode, data, loginCallback);
+            IUiListener loginCallback = this.loginListener;
+            SLog.i("openSDK_LOG.Tencent", "onActivityResultData() reqcode = " + requestCode + ", resultcode = " + resultCode + ", data = null ? " + (data == null) + ", listener = null ? " + (loginCallback == null));
+            UIListenerManager.getInstance().onActivityResult(requestCode, resultCode, data, loginCallback);
         }
     }
 
@@ -215,12 +231,12 @@ public final class ProfileFragment extends Fragment {
      */
     public final void logMessage(FragmentActivity activity, String message, String level) {
         if (message == null) {
-            e_2.a("message");
+            Intrinsics.checkNotNullParameter(message, "message");
             throw null;
         }
-        if (e_2.a("w", (Object) level)) {
+        if (Intrinsics.areEqual("w", level)) {
             Log.w("sdkDemo", message);
-        } else if (e_2.a("e", (Object) level)) {
+        } else if (Intrinsics.areEqual("e", level)) {
             Log.e("sdkDemo", message);
         } else {
             Log.d("sdkDemo", message);
@@ -237,15 +253,15 @@ public final class ProfileFragment extends Fragment {
      * so it is not dismissed twice. LoginResultListener supplies parseLoginJson; the version here
      * throws.
      */
-    class LoginCallback implements e.q.c.b_2 {
+    class LoginCallback implements IUiListener {
         public LoginCallback() {
         }
 
         @Override
-        public void a(e.q.c.d_2 e) {
+        public void onError(UiError e) {
             // A null error argument throws.
             if (e != null) {
-                ProfileFragment.this.logMessage(ProfileFragment.this.getActivity(), "onError: " + e.c, null);
+                ProfileFragment.this.logMessage(ProfileFragment.this.getActivity(), "onError: " + e.errorDetail, null);
                 Dialog dialog = ProfileFragment.this.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -254,7 +270,7 @@ public final class ProfileFragment extends Fragment {
                 }
                 return;
             }
-            e_2.a("e");
+            Intrinsics.checkNotNullParameter(e, "e");
             throw null;
         }
 
@@ -269,7 +285,7 @@ public final class ProfileFragment extends Fragment {
         }
 
         @Override
-        public void a(Object response) {
+        public void onComplete(Object response) {
             // A null response or an empty JSON object both report a failed login; a non-JSONObject
             // response fails the cast.
             if (response == null) {
@@ -290,11 +306,11 @@ public final class ProfileFragment extends Fragment {
     }
 
     /**
-     * Both branches end in the same login call; when tencent.b() is true, a(getActivity()) runs
+     * Both branches end in the same login call; with a valid session, logout(getActivity()) runs
      * first.
      */
     public static final void onLoginClick(ProfileFragment fragment) {
-        if (!fragment.tencent.b()) {
+        if (!fragment.tencent.isSessionValid()) {
             Activity topActivity = fragment.getActivity();
             Intent intent = topActivity != null ? topActivity.getIntent() : null;
             if (intent != null) {
@@ -302,11 +318,11 @@ public final class ProfileFragment extends Fragment {
                 // goes ahead.
                 intent.putExtra("KEY_FORCE_QR_LOGIN", false);
             }
-            fragment.tencent.a(fragment, "all", fragment.loginListener);
+            fragment.tencent.login(fragment, "all", fragment.loginListener);
             return;
         }
-        fragment.tencent.a(fragment.getActivity());
-        fragment.tencent.a(fragment, "all", fragment.loginListener);
+        fragment.tencent.logout(fragment.getActivity());
+        fragment.tencent.login(fragment, "all", fragment.loginListener);
     }
 
     /**
@@ -326,21 +342,21 @@ public final class ProfileFragment extends Fragment {
 
 
     /**
-     * Runs only when tencent.b() holds; the answer reaches UserInfoListener, which sends it to
+     * Runs only when isSessionValid() holds; the answer reaches UserInfoListener, which sends it to
      * handler.
      */
     public static final void requestUserInfo(ProfileFragment fragment) {
-        e.q.c.c_2 tencentApi = fragment.tencent;
-        if (tencentApi != null && tencentApi.b()) {
+        Tencent tencentApi = fragment.tencent;
+        if (tencentApi != null && tencentApi.isSessionValid()) {
             UserInfoListener listener = new UserInfoListener(fragment);
             // userInfo is replaced on every call, so only the newest request object is kept.
-            fragment.userInfo = new e.q.a.a_2(fragment.getActivity(), fragment.tencent.a());
-            e.q.a.d.c_2 info = fragment.userInfo;
+            fragment.userInfo = new UserInfo(fragment.getActivity(), fragment.tencent.getQQToken());
+            BaseApi info = fragment.userInfo;
             if (info != null) {
-                Bundle params = info.a();
-                e.q.a.d.c_2.a_2 requestListener = info.new a_2(listener);
+                Bundle params = info.composeCGIParams();
+                BaseApi.TempRequestListener requestListener = info.new TempRequestListener(listener);
                 // Simple user info is fetched with a GET request.
-                c$s.a(info.e_3, c$s.b(), "user/get_simple_userinfo", params, "GET", requestListener);
+                HttpUtils.requestAsync(info.mToken, Global.getContext(), "user/get_simple_userinfo", params, "GET", requestListener);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.lorsalin.perpetualcalendar.model.SplashAdModel;
 
 import ads.ResourceIds;
 import ads.config.AdConfigManager;
-import f.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashAdCallback extends AdConfigManager.AdCallback {
     public final HomeWebFragment fragment;
@@ -20,7 +20,7 @@ public final class SplashAdCallback extends AdConfigManager.AdCallback {
     @Override
     public void onSplashAd(SplashAdModel splashAd) {
         if (splashAd == null) {
-            e_2.a("splashAd");
+            Intrinsics.checkNotNullParameter(splashAd, "splashAd");
             throw null;
         }
         super.onSplashAd(splashAd);

@@ -8,7 +8,7 @@ import com.just.agentweb.MiddlewareWebClientBase;
 import com.lorsalin.perpetualcalendar.WebActivity;
 
 import ads.config.AdConfigManager;
-import f.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlInterceptClient extends MiddlewareWebClientBase {
     public final HomeFragment fragment;
@@ -23,16 +23,16 @@ public final class UrlInterceptClient extends MiddlewareWebClientBase {
         // A null request gives the string "null", which then goes through the same checks.
         String url = String.valueOf(request != null ? request.getUrl() : null);
         // Only URLs matching the configured news page load inside this WebView.
-        if (f.f.f_2.a(url, AdConfigManager.instance.getBaiduNewsMain(), false, 2)) {
+        if (url.startsWith(AdConfigManager.instance.getBaiduNewsMain())) {
             return super.shouldOverrideUrlLoading(view, request);
         }
         FragmentActivity activity = fragment.getActivity();
         // A detached fragment has no activity, so this branch ends in an exception.
         if (activity == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        e_2.a(activity, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
         // Every other URL opens in WebActivity; returning true cancels the in-place load.
         WebActivity.start(activity, false, url);
         return true;

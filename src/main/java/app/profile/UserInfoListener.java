@@ -2,20 +2,23 @@ package app.profile;
 
 import android.os.Message;
 
-import f.b.b.e_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends user-info responses to the fragment's handler. Errors and cancel do nothing, but a null
  * error or response throws.
  */
-public final class UserInfoListener implements e.q.c.b_2 {
+public final class UserInfoListener implements IUiListener {
     public final ProfileFragment p;
 
     @Override
-    public void a(e.q.c.d_2 e) {
+    public void onError(UiError e) {
         if (e != null) {
         } else {
-            e_2.a("e");
+            Intrinsics.checkNotNullParameter(e, "e");
             throw null;
         }
     }
@@ -25,7 +28,7 @@ public final class UserInfoListener implements e.q.c.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onComplete(Object response) {
         if (response != null) {
             Message msg = new Message();
             msg.obj = response;
@@ -34,7 +37,7 @@ public final class UserInfoListener implements e.q.c.b_2 {
             p.handler.sendMessage(msg);
             return;
         }
-        e_2.a("response");
+        Intrinsics.checkNotNullParameter(response, "response");
         throw null;
     }
 

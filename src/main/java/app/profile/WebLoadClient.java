@@ -8,8 +8,8 @@ import com.just.agentweb.MiddlewareWebClientBase;
 import com.lorsalin.perpetualcalendar.WebActivity;
 
 import ads.config.AdConfigManager;
-import f.b.b.e_2;
-import f.f.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class WebLoadClient extends MiddlewareWebClientBase {
     public final WebSetupTask setupTask;
@@ -22,15 +22,15 @@ public final class WebLoadClient extends MiddlewareWebClientBase {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String url = String.valueOf(request != null ? request.getUrl() : null);
         // Pages of the configured news site stay in place; other links open in WebActivity
-        if (f_2.a(url, AdConfigManager.instance.getBaiduNews(), false, 2)) {
+        if (url.startsWith(AdConfigManager.instance.getBaiduNews())) {
             return super.shouldOverrideUrlLoading(view, request);
         }
         FragmentActivity activity = this.setupTask.splashListener.fragment.getActivity();
         if (activity == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        e_2.a(activity, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
         WebActivity.start(activity, false, url);
         return true;
     }

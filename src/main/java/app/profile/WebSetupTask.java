@@ -8,7 +8,7 @@ import com.just.agentweb.AgentWeb;
 
 import ads.ResourceIds;
 import ads.config.AdConfigManager;
-import f.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebSetupTask implements Runnable {
     public final SplashAdCallback splashListener;
@@ -27,12 +27,12 @@ public final class WebSetupTask implements Runnable {
             }
             if (hasNewsUrl) {
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(ResourceIds.emptyLayout);
-                e_2.a(linearLayout, "emptyLayout");
+                Intrinsics.checkExpressionValueIsNotNull(linearLayout, "emptyLayout");
                 linearLayout.setVisibility(8);
                 this.splashListener.fragment.agentWeb = AgentWeb.with(this.splashListener.fragment).setAgentWebParent((FrameLayout) view.findViewById(ResourceIds.webLayout), new FrameLayout.LayoutParams(-1, -1)).useDefaultIndicator().useMiddlewareWebClient(new WebLoadClient(this)).createAgentWeb().ready().go(AdConfigManager.instance.getBaiduNews());
             } else {
                 LinearLayout linearLayout2 = (LinearLayout) view.findViewById(ResourceIds.emptyLayout);
-                e_2.a(linearLayout2, "emptyLayout");
+                Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "emptyLayout");
                 linearLayout2.setVisibility(0);
             }
         }

@@ -8,7 +8,7 @@ import com.lorsalin.perpetualcalendar.App;
 import com.lorsalin.perpetualcalendar.model.GoldEvent;
 import com.lorsalin.perpetualcalendar.model.SignEvent;
 
-import h.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -34,7 +34,7 @@ public final class GoldManager {
         int goldAll = GoldManager.getTotalGold();
         prefs.edit().putInt("gold_all_count", goldAll + count).commit();
 
-        d_2.a().a(new GoldEvent());
+        EventBus.getDefault().post(new GoldEvent());
     }
 
     /**
@@ -75,7 +75,7 @@ public final class GoldManager {
         }
         boolean b1 = prefs.edit().putString("sign_last_day", today).commit();
         boolean b2 = prefs.edit().putInt("sign_day", signDay).commit();
-        d_2.a().a(new SignEvent());
+        EventBus.getDefault().post(new SignEvent());
 
         return b1 && b2;
     }

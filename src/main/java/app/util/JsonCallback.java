@@ -11,29 +11,29 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import e.l.a.c.a_2;
-import e.l.a.i.c_2;
-import e.l.a.j.a.b_2;
+import app.http.client.callback.Callback;
+import app.http.client.model.HttpResponse;
+import app.http.client.request.HttpRequest;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public abstract class JsonCallback<T> implements a_2<T> {
+public abstract class JsonCallback<T> implements Callback<T> {
 
 
-    public void a() {
+    public void finish() {
     }
 
-    public void a(b_2 request) {
+    public void start(HttpRequest request) {
 
     }
 
-    public void c(c_2<T> response) {
+    public void c(HttpResponse<T> response) {
     }
 
 
     // Parses the body leniently into the subclass's type argument; an empty body gives null.
     @SuppressWarnings("unchecked")
-    public T a(Response response) {
+    public T convert(Response response) {
         ResponseBody body = response.body();
         if (body == null) {
             return null;

@@ -12,7 +12,8 @@ public final class ToastUtils {
     public static Toast toast;
 
     public static void showToast(Context context, String msg) {
-        getToast(context);
+        getToast(context).setText(msg);
+        toast.show();
         String message = "toast msg: " + msg;
         AppUtils.log();
     }

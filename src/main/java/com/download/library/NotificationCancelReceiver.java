@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import e.f.a.d_2;
-import e.f.a.w;
-
 public class NotificationCancelReceiver extends BroadcastReceiver {
 
     @Override
@@ -18,14 +15,14 @@ public class NotificationCancelReceiver extends BroadcastReceiver {
             try {
                 final String url = intent.getStringExtra("TAG");
                 if (!TextUtils.isEmpty(url)) {
-                    d_2.a.a(url);
+                    DownloadImpl.getInstance().cancel(url);
                 } else {
-                    if (w.a.g) {
+                    if (Runtime.getInstance().isDebug()) {
                         Log.e(action, " error url empty");
                     }
                 }
             } catch (Throwable e) {
-                if (w.a.g) {
+                if (Runtime.getInstance().isDebug()) {
                     e.printStackTrace();
                 }
             }

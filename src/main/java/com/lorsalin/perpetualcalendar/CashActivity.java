@@ -18,7 +18,7 @@ import ads.ResourceIds;
 
 import app.util.GoldManager;
 
-import h.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -172,7 +172,7 @@ public final class CashActivity extends AppCompatActivity {
                     }
 
                     GoldManager.prefs.edit().putInt("gold_count", remaining).commit();
-                    d_2.a().a(new GoldEvent());
+                    EventBus.getDefault().post(new GoldEvent());
                     this.showToast("提现成功，将在7个工作日内完成提现");
                 }
                 return;

@@ -34,11 +34,11 @@ import ads.RewardDialogLockListener;
 import ads.RewardDialogLookListener;
 import ads.config.AdConfigManager;
 import app.util.GoldManager;
-import ads.util.LogUtils;
+import app.util.AppUtils;
 import app.util.ToastUtils;
-import helper.sdk.ByteCodec;
-import helper.strings.StringUtils;
-import helper.text.StringBuilders;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import ttad.TTAdManagerHolder;
+import android.text.TextUtils;
 import unnamed.FuliClickListener;
 
 import java.util.Date;
@@ -70,6 +70,7 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
      */
     public int rewardState;//广告状态，0是没确定，1是广点通广告，2是头条广告
     public boolean rewardGranted;//是否拿到奖励
+    public boolean animationCancelled;
 
     public String appId = "";
     public String posId = "";
@@ -217,6 +218,14 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
         fuliActivity.ttRewardVideoAd = ad;
     }
 
+    public static final boolean isAnimationCancelled(FuliActivity fuliActivity) {
+        return fuliActivity.animationCancelled;
+    }
+
+    public static final void setAnimationCancelled(FuliActivity fuliActivity, boolean cancelled) {
+        fuliActivity.animationCancelled = cancelled;
+    }
+
     public final void drawLottery() {
         // A second tap while a spin is still running only shows a toast, so it cannot draw twice
         // or consume another welfare count.
@@ -321,7 +330,7 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
 
     @Override
     public void onADClick() {
-        LogUtils.log();
+        AppUtils.log();
     }
 
     @Override
@@ -333,19 +342,19 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
         } else {
             drawLottery();
         }
-        LogUtils.log();
+        AppUtils.log();
     }
 
     @Override
     public void onADExpose() {
-        LogUtils.log();
+        AppUtils.log();
     }
 
     @Override
     public void onADLoad() {
         if (gdtRewardVideoAd != null) {
             gdtAdLoaded = true;
-            StringBuilder message = StringBuilders.create("load ad success ! expireTime = ");
+            StringBuilder message = new StringBuilder("load ad success ! expireTime = ");
             // The expire timestamp is on the elapsedRealtime clock, the same clock used in
             // ensureAdLoaded, so it is shifted to wall-clock time. For example, now = 1,000,000,
             // elapsed = 5,000 and expire = 65,000 give 1,060,000, which is 60 s from now.
@@ -363,22 +372,22 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
 
     @Override
     public void onADShow() {
-        LogUtils.log();
+        AppUtils.log();
     }
 
     @Override
     public void onReward() {
-        LogUtils.log();
+        AppUtils.log();
     }
 
     @Override
     public void onVideoCached() {
-        LogUtils.log();
+        AppUtils.log();
     }
 
     @Override
     public void onVideoComplete() {
-        LogUtils.log();
+        AppUtils.log();
     }
 
     @Override
@@ -403,16 +412,16 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
         activity.posId = posId;
         // The ids are stored even when empty. An empty appId or posId resets the state to 0 and
         // loads nothing.
-        if (StringUtils.isEmpty(appId) || StringUtils.isEmpty(posId)) {
+        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
             activity.rewardState = 0;
             return;
         }
 
         //step1:初始化sdk
-        ByteCodec.initTtSdk(activity.getApplicationContext(), appId);
+        TTAdManagerHolder.init(activity.getApplicationContext(), appId);
         //step2:创建TTAdNative对象,用于调用广告请求接口
-        TTAdManager mTTAdManager = ByteCodec.getTtAdManager(activity.getApplicationContext(), appId);
-        ByteCodec.getTtAdManager(activity.getApplicationContext(), appId).requestPermissionIfNecessary(activity);
+        TTAdManager mTTAdManager = TTAdManagerHolder.getManager(activity.getApplicationContext(), appId);
+        TTAdManagerHolder.getManager(activity.getApplicationContext(), appId).requestPermissionIfNecessary(activity);
         activity.ttAdNative = mTTAdManager.createAdNative(activity.getApplicationContext());
 
         AdSlot adSlot = new AdSlot.Builder()
@@ -429,7 +438,7 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
     public static final void loadGdtAd(FuliActivity activity, final String appId, final String posId) {
         activity.appId = appId;
         activity.posId = posId;
-        if (StringUtils.isEmpty(appId) || StringUtils.isEmpty(posId)) {
+        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
             activity.rewardState = 0;
             return;
         }
@@ -513,7 +522,7 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
     }
 
     public final void requestAdLoad() {
-        AdConfigManager.INSTANCE.loadRewardAd(new AdLoadCallback(this));
+        AdConfigManager.instance.loadRewardAd(new AdLoadCallback(this));
     }
 
     public static final void showRewardDialog(FuliActivity activity, int prize) {
@@ -536,10 +545,10 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
             contentView.findViewById(R.id.lockBtn).setOnClickListener(new RewardDialogLockListener(activity, prize));
             MaterialDialog materialDialog = new MaterialDialog(activity);
             // 13 为默认参数掩码
-            ByteCodec.customView(materialDialog, null, contentView, false, false, 13);
+            DialogCustomViewExtKt.customView(materialDialog, null, contentView, false, false);
             activity.dialog = materialDialog.
-                    b(true).
-                    a(true);
+                    cancelable(true).
+                    cancelOnTouchOutside(true);
             if (activity.dialog != null && activity.dialog.getWindow() != null) {
                 Window window = activity.dialog.getWindow();
                 window.setBackgroundDrawableResource(R.color.transparent);
@@ -564,7 +573,7 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
                         } else if (SystemClock.elapsedRealtime() >= gdtRewardVideoAd.getExpireTimestamp() - 1000) {
                             ToastUtils.showToast(this, "激励视频广告已过期，请再次请求广告后进行广告展示！");
                         } else {
-                            LogUtils.log();
+                            AppUtils.log();
                             gdtRewardVideoAd.showAD();
                             // The state is reset after showing so that ensureAdLoaded requests a
                             // fresh ad through the default branch.

@@ -37,18 +37,17 @@ import app.profile.HomeWebFragment;
 import app.profile.ProfileFragment;
 import app.util.BaseActivity;
 import app.util.GoldManager;
-import app.util.LogUtils;
+import app.util.AppUtils;
 import app.util.LoginPrefs;
 import app.util.ToastUtils;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import helper.PermissionHelper;
-import permission.PermissionFactory;
-import permission.PermissionRequester;
-import permission.runtime.PermissionBuilder;
-import tabs.CustomTabEntity;
-import text.StringUtils;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.option.Option;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import kotlin.text.StringsKt;
 import ttad.TTAdManagerHolder;
 
 import java.util.ArrayList;
@@ -159,11 +158,11 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
 
         setContentView(R.layout.activity_main);
 
-        PermissionRequester requester = (PermissionRequester) PermissionFactory.create(this);
+        Option requester = AndPermission.with(this);
         // Both the granted and the denied callback receive savedInstanceState. setupViews is not
         // called directly from onCreate.
-        new PermissionBuilder(requester.source)
-            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        requester.runtime()
+            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -272,7 +271,7 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
 
         // Ids are stored even when blank. A blank id switches to mode 0 so the next setupViews
         // always requests fresh ad info.
-        if (StringUtils.isBlank(appId) || StringUtils.isBlank(codeId)) {
+        if (StringsKt.isBlank(appId) || StringsKt.isBlank(codeId)) {
             activity.adLoadMode = 0;
             return;
         }
@@ -301,7 +300,7 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
      */
     public final void loadRewardAd() {
         // Ad id info is fetched asynchronously; MainRewardCallback receives it.
-        AdConfigManager.INSTANCE.getAdIdInfo(new MainRewardCallback(this));
+        AdConfigManager.instance.loadRewardAd(new MainRewardCallback(this));
     }
 
     public final void hideLoading() {
@@ -313,7 +312,7 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
         activity.codeId = codeId;
 
         // Same blank-id rule as initTtAd: mode drops to 0 and no QQ ad is created.
-        if (StringUtils.isBlank(appId) || StringUtils.isBlank(codeId)) {
+        if (StringsKt.isBlank(appId) || StringsKt.isBlank(codeId)) {
             activity.adLoadMode = 0;
             return;
         }
@@ -339,27 +338,27 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
     }
 
     @Override public void onVideoCached() {
-        LogUtils.log();
+        AppUtils.log();
     }
 
     @Override public void onADShow() {
-        LogUtils.log();
+        AppUtils.log();
     }
 
     @Override public void onADExpose() {
-        LogUtils.log();
+        AppUtils.log();
     }
 
     @Override public void onReward() {
-        LogUtils.log();
+        AppUtils.log();
     }
 
     @Override public void onADClick() {
-        LogUtils.log();
+        AppUtils.log();
     }
 
     @Override public void onVideoComplete() {
-        LogUtils.log();
+        AppUtils.log();
     }
 
     @Override public void onADClose() {
@@ -369,7 +368,7 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
         if (count < 6) {
             GoldManager.addGold(1200);
         }
-        LogUtils.log();
+        AppUtils.log();
     }
 
     @Override public void onError(AdError adError) {
@@ -385,9 +384,9 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN) public final void onLogoutEvent(LogoutEvent event) {
         if (mineFragment != null) {
-            mineFragment.loginManager.logout(mineFragment.getActivity());
-            LoginPrefs.setToken("");
-            LoginPrefs.setUserInfo("");
+            mineFragment.tencent.logout(mineFragment.getActivity());
+            LoginPrefs.setUserImg("");
+            LoginPrefs.setUserName("");
             View view = mineFragment.getView();
             if (view != null) {
                 mineFragment.updateLoginState(view);
@@ -426,9 +425,9 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
             }
         }
 
-        if (homeFragment != null && homeFragment.agentWeb != null) {
+        if (homeFragment != null && homeFragment.getAgentWeb() != null) {
             // 处理网页返回事件
-            if (homeFragment.agentWeb.handleKeyEvent(keyCode, event)) {
+            if (homeFragment.getAgentWeb().handleKeyEvent(keyCode, event)) {
                 return true;
             }
         }

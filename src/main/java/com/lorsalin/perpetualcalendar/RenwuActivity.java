@@ -25,10 +25,12 @@ import app.profile.HomeTaskFragment;
 import app.util.AppUtils;
 import app.util.GoldManager;
 import app.util.ToastUtils;
+import ttad.TTAdManagerHolder;
 
-import f.f.f_2;
+import kotlin.text.StringsKt;
 
-import e.t.a.c_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.option.Option;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -63,8 +65,8 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
         setContentView(R.layout.activity_renwu);
         // ensureAdLoaded runs straight after the permission request starts, not from either
         // permission callback.
-        c_2 permissionHelper = (c_2) e.t.a.b_2.a(this);
-        new e.t.a.e.i_2(permissionHelper.a).a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}).a(new RenwuPermissionCallback(0, this, savedInstanceState)).b(new RenwuPermissionCallback(1, this, savedInstanceState)).start();
+        Option permissionHelper = AndPermission.with(this);
+        permissionHelper.runtime().permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}).onGranted(new RenwuPermissionCallback(0, this, savedInstanceState)).onDenied(new RenwuPermissionCallback(1, this, savedInstanceState)).start();
         ensureAdLoaded();
     }
 
@@ -144,7 +146,7 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
                             boolean notExpired = SystemClock.elapsedRealtime() < (rewardVideoAd.getExpireTimestamp() - delta);
                             if (notExpired) {
                                 String TAG = RenwuActivity.this.TAG;
-                                AppUtils.trace();
+                                AppUtils.log();
                                 rewardVideoAd.showAD();
                                 // Resetting to STATE_UNKOWN sends ensureAdLoaded to its default
                                 // branch, which requests a new ad for the next show.
@@ -188,31 +190,31 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
     @Override
     public void onADExpose() {
         String TAG = RenwuActivity.this.TAG;
-        AppUtils.trace();
+        AppUtils.log();
     }
 
     @Override
     public void onADShow() {
         String TAG = RenwuActivity.this.TAG;
-        AppUtils.trace();
+        AppUtils.log();
     }
 
     @Override
     public void onReward() {
         String TAG = RenwuActivity.this.TAG;
-        AppUtils.trace();
+        AppUtils.log();
     }
 
     @Override
     public void onADClick() {
         String TAG = RenwuActivity.this.TAG;
-        AppUtils.trace();
+        AppUtils.log();
     }
 
     @Override
     public void onVideoComplete() {
         String TAG = RenwuActivity.this.TAG;
-        AppUtils.trace();
+        AppUtils.log();
     }
 
     @Override
@@ -225,7 +227,7 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
             GoldManager.addGold(1200);
         }
         String TAG = RenwuActivity.this.TAG;
-        AppUtils.trace();
+        AppUtils.log();
     }
 
     @Override
@@ -255,7 +257,7 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
     @Override
     public void onVideoCached() {
         String TAG = RenwuActivity.this.TAG;
-        AppUtils.trace();
+        AppUtils.log();
     }
 
     public final void loadRewardAd() {
@@ -271,12 +273,12 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
 
     /**
      * The ids are stored before the check, so they stay on the activity even when rejected. If
-     * f_2.b holds for either id, the state resets and no ad is built.
+     * StringsKt.isBlank holds for either id, the state resets and no ad is built.
      */
     public static final void loadGdtRewardAd(RenwuActivity activity, String appId, String posId) {
         activity.appId = appId;
         activity.posId = posId;
-        if (f_2.b(appId) || f_2.b(posId)) {
+        if (StringsKt.isBlank(appId) || StringsKt.isBlank(posId)) {
             activity.adState = STATE_UNKOWN;
             return;
         }
@@ -300,14 +302,14 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
     public static final void loadTtRewardAd(RenwuActivity activity, String appId, String posId) {
         activity.appId = appId;
         activity.posId = posId;
-        if (f_2.b(appId) || f_2.b(posId)) {
+        if (StringsKt.isBlank(appId) || StringsKt.isBlank(posId)) {
             activity.adState = STATE_UNKOWN;
             return;
         }
 
-        c.b.b.a.a.b_2.c(activity.getApplicationContext(), appId);
-        TTAdManager ttAdManager = c.b.b.a.a.b_2.b(activity.getApplicationContext(), activity.appId);
-        c.b.b.a.a.b_2.b(activity.getApplicationContext(), activity.appId).requestPermissionIfNecessary(activity);
+        TTAdManagerHolder.init(activity.getApplicationContext(), appId);
+        TTAdManager ttAdManager = TTAdManagerHolder.getManager(activity.getApplicationContext(), activity.appId);
+        TTAdManagerHolder.getManager(activity.getApplicationContext(), activity.appId).requestPermissionIfNecessary(activity);
         activity.ttAdNative = ttAdManager.createAdNative(activity.getApplicationContext());
         String codeId = activity.posId;
         AdSlot adSlot = (new AdSlot.Builder()).setCodeId(codeId).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).setOrientation(1).build();

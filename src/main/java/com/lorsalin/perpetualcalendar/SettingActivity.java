@@ -11,14 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.b.a.a.b_2;
-
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.gyf.immersionbar.ImmersionBar;
 
 import ads.ResourceIds;
 import ads.SettingDismissClickListener;
-import app.calendar.core.util.AppStateManager;
+import app.util.ActivityStack;
 import app.util.BaseActivity;
 import app.util.LoginPrefs;
 import app.util.SettingPrefs;
@@ -103,7 +102,7 @@ public final class SettingActivity extends BaseActivity {
      */
     public final void saveSize(int size) {
         if(SettingPrefs.setTextSize(size)) {
-            AppStateManager.getInstance().refresh();
+            ActivityStack.getInstance().refresh();
             Intent intent = new Intent(this, MainActivity.class);
             Intent settingIntent = new  Intent(this, SettingActivity.class);
             this.startActivities(new Intent[]{intent,settingIntent});
@@ -162,8 +161,8 @@ public final class SettingActivity extends BaseActivity {
             content.findViewById(R.id.layout1).setOnClickListener(new SettingDialogClickListener(0, activity));
             content.findViewById(R.id.layout2).setOnClickListener(new SettingDialogClickListener(1, activity));
             content.findViewById(R.id.layout3).setOnClickListener(new SettingDialogClickListener(2, activity));
-            b_2.a(dialog, null, content, false, false, 13);
-            activity.sizeDialog = dialog.b(true).a(true);
+            DialogCustomViewExtKt.customView(dialog, null, content, false, false);
+            activity.sizeDialog = dialog.cancelable(true).cancelOnTouchOutside(true);
             dia = activity.sizeDialog;
             if(dia != null) {
                 // The transparent window background lets the inflated layout draw its own shape,
@@ -191,8 +190,8 @@ public final class SettingActivity extends BaseActivity {
             View content = activity.getLayoutInflater().inflate(R.layout.update_dialog, null);
             MaterialDialog dialog = new MaterialDialog(activity);
             content.findViewById(R.id.sureBtn).setOnClickListener(new SettingDismissClickListener(activity));
-            b_2.a(dialog, null, content, false, false, 13);
-            activity.updateDialog = dialog.b(true).a(true);
+            DialogCustomViewExtKt.customView(dialog, null, content, false, false);
+            activity.updateDialog = dialog.cancelable(true).cancelOnTouchOutside(true);
             dia = activity.updateDialog;
             if(dia != null) {
                 Window window = dia.getWindow();
@@ -219,8 +218,8 @@ public final class SettingActivity extends BaseActivity {
             content.findViewById(R.id.sureBtn).setOnClickListener(new LogoutClickListener(0, activity));
             content.findViewById(R.id.cancelBtn).setOnClickListener(new LogoutClickListener(1, activity));
             MaterialDialog dialog = new MaterialDialog(activity);
-            b_2.a(dialog, null, content, false, false, 13);
-            activity.loginDialog = dialog.b(true).a(true);
+            DialogCustomViewExtKt.customView(dialog, null, content, false, false);
+            activity.loginDialog = dialog.cancelable(true).cancelOnTouchOutside(true);
             dia = activity.loginDialog;
             if(dia != null) {
                 Window window = dia.getWindow();

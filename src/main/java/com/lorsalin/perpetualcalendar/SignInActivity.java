@@ -23,19 +23,19 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 
-import app.calendar.core.BackClickListener;
+import ads.BackClickListener;
 import ads.ResourceIds;
-import app.calendar.core.SignInClickListener;
+import ads.SignInClickListener;
 import ads.SignInRewardCallback;
 import app.calendar.core.TtRewardVideoCallback;
 import ads.config.AdConfigManager;
 import app.util.AppUtils;
 import app.util.GoldManager;
 import app.util.ToastUtils;
-import common.helper.sdk.ad.holder.ByteCodec;
-import unnamed.SignInActionListener;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import ttad.TTAdManagerHolder;
 
-import f.f.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -111,7 +111,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         String tag = this.TAG;
 
 
-        AppUtils.initGson();
+        AppUtils.log();
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         String tag = this.TAG;
 
 
-        AppUtils.initGson();
+        AppUtils.log();
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         String tag = this.TAG;
 
 
-        AppUtils.initGson();
+        AppUtils.log();
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         String tag = this.TAG;
 
 
-        AppUtils.initGson();
+        AppUtils.log();
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         String tag = this.TAG;
 
 
-        AppUtils.initGson();
+        AppUtils.log();
     }
 
     @Override
@@ -227,7 +227,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         String tag = this.TAG;
 
 
-        AppUtils.initGson();
+        AppUtils.log();
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         String tag = this.TAG;
 
 
-        AppUtils.initGson();
+        AppUtils.log();
     }
 
 
@@ -294,7 +294,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
                             if (notExpired) {
                                 String tag = this.TAG;
 
-                                AppUtils.initGson();
+                                AppUtils.log();
                                 rewardAd.showAD();
                                 this.adMode = 0;
                                 this.ensureAdLoaded();
@@ -352,7 +352,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
                 String signText = "签到";
                 signInBtn.setText((CharSequence) signText);
                 signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
-                SignInActionListener actionListener = new SignInActionListener(2, this);
+                unnamed.SignInClickListener actionListener = new unnamed.SignInClickListener(2, this);
                 signInBtn.setOnClickListener(actionListener);
             } else {
                 TextView signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
@@ -384,17 +384,17 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
                     TextView doubleRewardBtn = (TextView) dialogView.findViewById(R.id.lockBtn);
                     String doubleRewardText = "看视频金币奖励翻倍";
                     doubleRewardBtn.setText((CharSequence) doubleRewardText);
-                    dialogView.findViewById(R.id.lockBtn).setOnClickListener(new SignInActionListener(0, this));
+                    dialogView.findViewById(R.id.lockBtn).setOnClickListener(new unnamed.SignInClickListener(0, this));
                 } else {
                     TextView finishBtn = (TextView) dialogView.findViewById(R.id.lockBtn);
                     String finishText = "完成";
                     finishBtn.setText((CharSequence) finishText);
-                    dialogView.findViewById(R.id.lockBtn).setOnClickListener(new SignInActionListener(1, this));
+                    dialogView.findViewById(R.id.lockBtn).setOnClickListener(new unnamed.SignInClickListener(1, this));
                 }
 
                 com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog((Context) this);
-                ByteCodec.showCustomDialog$default(dialog, null, dialogView, false, false, 13);
-                this.signInDialog = dialog.b(true).a(true);
+                DialogCustomViewExtKt.customView(dialog, null, dialogView, false, false);
+                this.signInDialog = dialog.cancelable(true).cancelOnTouchOutside(true);
                 com.afollestad.materialdialogs.MaterialDialog shownDialog = this.signInDialog;
                 if (shownDialog != null) {
                     Window window = shownDialog.getWindow();
@@ -422,12 +422,12 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
 
     /**
      * A new RewardVideoAD replaces any previous one, and rewardAdLoaded is reset until onADLoad
-     * fires. If f_2.b flags either id, adMode drops back to 0.
+     * fires. If StringsKt.isBlank flags either id, adMode drops back to 0.
      */
     public static final void loadRewardVideo(SignInActivity activity, String appid, String posid) {
         activity.appId = appid;
         activity.posId = posid;
-        if (!f_2.b(activity.appId) && !f_2.b(activity.posId)) {
+        if (!StringsKt.isBlank(activity.appId) && !StringsKt.isBlank(activity.posId)) {
             activity.rewardVideoAd = new RewardVideoAD((Context) activity, activity.appId, activity.posId, (RewardVideoADListener) activity);
             activity.rewardAdLoaded = false;
             RewardVideoAD rewardAd = activity.rewardVideoAd;
@@ -444,15 +444,15 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         activity.appId = appid;
         activity.posId = posid;
         Context appContext;
-        if (!f_2.b(activity.appId) && !f_2.b(activity.posId)) {
+        if (!StringsKt.isBlank(activity.appId) && !StringsKt.isBlank(activity.posId)) {
             appContext = activity.getApplicationContext();
             String sdkAppId = appid;
             // The SDK is initialised with appid before the ad manager is fetched for it.
-            ByteCodec.initSdk(appContext, sdkAppId);
+            TTAdManagerHolder.init(appContext, sdkAppId);
             appContext = activity.getApplicationContext();
-            TTAdManager adManager = ByteCodec.getAdManager(appContext, activity.appId);
+            TTAdManager adManager = TTAdManagerHolder.getManager(appContext, activity.appId);
             appContext = activity.getApplicationContext();
-            TTAdManager permissionManager = ByteCodec.getAdManager(appContext, activity.appId);
+            TTAdManager permissionManager = TTAdManagerHolder.getManager(appContext, activity.appId);
             permissionManager.requestPermissionIfNecessary((Context) activity);
             appContext = activity.getApplicationContext();
             activity.ttAdNative = adManager.createAdNative(appContext);

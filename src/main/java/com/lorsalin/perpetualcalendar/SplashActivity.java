@@ -40,7 +40,7 @@ import ads.config.AdConfigManager;
 import app.util.AppUtils;
 import app.util.SafeHandler;
 import app.util.ToastUtils;
-import common.helper.sdk.ad.holder.ByteCodec;
+import ttad.TTAdManagerHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class SplashActivity extends Activity implements SafeHandler.MessageListe
     @Override
     public void onNoAD(AdError error) {
         String str = String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", error.getErrorCode(), error.getErrorMsg());
-        AppUtils.initGson();
+        AppUtils.log();
 
         long elapsedTime = System.currentTimeMillis() - requestTime;
         // Keeps the splash on screen for at least minSplashDuration. After 500 ms the wait is 1500
@@ -185,14 +185,14 @@ public class SplashActivity extends Activity implements SafeHandler.MessageListe
 
     @Override
     public void onADDismissed() {
-        AppUtils.initGson();
+        AppUtils.log();
         this.tryJumpToMain();
 
     }
 
     @Override
     public void onADPresent() {
-        AppUtils.initGson();
+        AppUtils.log();
 
     }
 
@@ -200,21 +200,21 @@ public class SplashActivity extends Activity implements SafeHandler.MessageListe
     public void onADClicked() {
 
         String str = "SplashADClicked clickUrl: " + (splashAd.getExt() != null ? splashAd.getExt().get("clickUrl") : "");
-        AppUtils.initGson();
+        AppUtils.log();
 
     }
 
     @Override
     public void onADTick(long millisUntilFinished) {
         String str = "SplashADTick " + millisUntilFinished + "ms";
-        AppUtils.initGson();
+        AppUtils.log();
 
         skipView.setText(String.format("点击跳过 %d", Math.round(millisUntilFinished / 1000f)));
     }
 
     @Override
     public void onADExposure() {
-        AppUtils.initGson();
+        AppUtils.log();
     }
 
     public SplashAD splashAd;
@@ -350,12 +350,12 @@ public class SplashActivity extends Activity implements SafeHandler.MessageListe
         this.adState = 2;
         this.appId = appId;
         this.posId = posId;
-        ByteCodec.initSdk(getApplicationContext(), appId);
+        TTAdManagerHolder.init(getApplicationContext(), appId);
         findViewById(R.id.gdt_splash_layout).setVisibility(View.GONE);
         findViewById(R.id.splash_container).setVisibility(View.VISIBLE);
         splashContainer = (FrameLayout) this.findViewById(R.id.splash_container);
 
-        this.ttAdNative = ByteCodec.getAdManager(this, this.appId).createAdNative(this);
+        this.ttAdNative = TTAdManagerHolder.getManager(this, this.appId).createAdNative(this);
 
         // The timeout is armed before the load starts. The same 2000 ms is also passed to
         // loadSplashAd as its own timeout.
@@ -460,7 +460,7 @@ public class SplashActivity extends Activity implements SafeHandler.MessageListe
      */
     public final void goToMain() {
         startActivity(new Intent(this, MainActivity.class));
-        splashContainer.removeAllViews();
+        if (splashContainer != null) splashContainer.removeAllViews();
         finish();
     }
 

@@ -1,6 +1,6 @@
 package com.lorsalin.perpetualcalendar.base;
 
-import e.c.a.f.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Declares nothing of its own; all behaviour comes from AppGlideModule.

@@ -1,26 +1,26 @@
 package com.lorsalin.perpetualcalendar.model;
 
-import e.h.a.D;
-import e.h.a.E;
-import e.h.a.JsonDeserializationContext;
-import e.h.a.JsonElement;
-import e.h.a.JsonPrimitive;
-import e.h.a.JsonSerializationContext;
-import e.h.a.v;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
 /**
  * Converts JSON values to Long and back.
  */
-public class SongInfoLongAdapter implements D<Long>, v<Long> {
+public class SongInfoLongAdapter implements JsonDeserializer<Long>, JsonSerializer<Long> {
 
     @Override
     public Long deserialize(JsonElement json, Type typeofT, JsonDeserializationContext context) {
         try {
             // Blank text and the literal text "null" both become 0. If this check throws, the
             // exception is ignored and parsing goes on.
-            if (json.d().equals("") || json.d().equals("null")) {
+            if (json.getAsString().equals("") || json.getAsString().equals("null")) {
                 return 0L;
             }
         } catch (Exception ignored) {
@@ -30,7 +30,7 @@ public class SongInfoLongAdapter implements D<Long>, v<Long> {
             double temp = 0.0;
 
             try {
-                temp = json.a();
+                temp = json.getAsDouble();
             } catch (NumberFormatException e) {
                 isNumber = false;
             }
@@ -39,12 +39,12 @@ public class SongInfoLongAdapter implements D<Long>, v<Long> {
                 return (long) temp;
             } else {
                 // Reached only when the numeric read threw NumberFormatException.
-                return json.c();
+                return json.getAsLong();
             }
 
         } catch (NumberFormatException e) {
-            // A NumberFormatException from the fallback is rethrown wrapped in E.
-            throw new E(e);
+            // A NumberFormatException from the fallback is rethrown wrapped in JsonParseException.
+            throw new JsonParseException(e);
         }
     }
 

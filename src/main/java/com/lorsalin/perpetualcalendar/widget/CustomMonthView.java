@@ -9,11 +9,11 @@ import android.view.View;
 
 import com.haibin.calendarview.MonthView;
 
-import e.i.a.c_2;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Month grid cell renderer. Badge, dot and spacing sizes are fixed in dp at construction, while
- * circleRadius is recomputed in i() from the cell sizes q and p.
+ * circleRadius is recomputed in onPreviewHook() from the cell sizes mItemWidth and mItemHeight.
  */
 public class CustomMonthView extends MonthView {
 
@@ -69,8 +69,8 @@ public class CustomMonthView extends MonthView {
         textBaseline = dotOffset + (metrics.bottom - metrics.top) / 2 - metrics.descent + dipToPx(getContext(), 1);
 
         // Software layers so the blur mask filters take effect
-        this.setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        i.setMaskFilter(new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID));
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID));
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, selectedTextPaint);
         selectedTextPaint.setMaskFilter(new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID));
     }
@@ -79,25 +79,25 @@ public class CustomMonthView extends MonthView {
      * Draws the circle behind the selected day.
      */
     @Override
-    public boolean a(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(q / 2 + x, p / 2 + y, circleRadius, this.i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(mItemWidth / 2 + x, mItemHeight / 2 + y, circleRadius, this.mSelectedPaint);
         return true;
     }
 
     @Override
-    public void i() {
-        schemeHintPaint.setTextSize(this.d.getTextSize());
+    public void onPreviewHook() {
+        schemeHintPaint.setTextSize(this.mCurMonthLunarTextPaint.getTextSize());
         // The integer division runs first, so the radius drops in steps of 5: a smaller side of
         // 110 gives 50, and 100 gives 45.
-        circleRadius = Math.min(q, p) / 11 * 5;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     /**
      * Draws the scheme dot at the bottom of the cell.
      */
     @Override
-    public void a(Canvas canvas, c_2 calendar, int x, int y) {
-        if (b(calendar)) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        if (isSelected(calendar)) {
             dotPaint.setColor(0xffffffff);
         } else {
             dotPaint.setColor(0xff888888);
@@ -105,73 +105,73 @@ public class CustomMonthView extends MonthView {
 
         // Centred horizontally, three dotSpacing above the cell bottom. At density 2, dotSpacing
         // is 6, so the dot sits 18px up.
-        canvas.drawCircle(q / 2 + x, y + p - 3 * dotSpacing, dotRadius, dotPaint);
+        canvas.drawCircle(mItemWidth / 2 + x, y + mItemHeight - 3 * dotSpacing, dotRadius, dotPaint);
     }
 
     /**
      * Draws the day text, choosing text colors by current day, current month and scheme.
      */
     @Override
-    public void a(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
-        // The day number baseline is top + r, a sixth of the cell height above y + r. The second
-        // line sits at y + r + p/10, so with p = 120 these are y + r - 20 and y + r + 12.
-        int top = y - p / 6;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        // The day number baseline is top + mTextBaseLine, a sixth of the cell height above y + mTextBaseLine. The second
+        // line sits at y + mTextBaseLine + mItemHeight/10, so with mItemHeight = 120 these are y + mTextBaseLine - 20 and y + mTextBaseLine + 12.
+        int top = y - mItemHeight / 6;
 
         // Skipped for the selected cell, whose circle comes from the selected-draw override.
-        if (calendar.e_3 && !isSelected) {
+        if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, circleRadius, selectedCirclePaint);
         }
         // Scheme badge in the upper right corner
         if (hasScheme) {
             // The centre sits dotSpacing + dotOffset/2 in from the right edge and dotSpacing +
             // dotOffset down from the top.
-            canvas.drawCircle(x + q - dotSpacing - dotOffset / 2, y + dotSpacing + dotOffset , dotOffset, selectedTextPaint);
-            schemeTextPaint.setColor(calendar.i);
+            canvas.drawCircle(x + mItemWidth - dotSpacing - dotOffset / 2, y + dotSpacing + dotOffset , dotOffset, selectedTextPaint);
+            schemeTextPaint.setColor(calendar.getSchemeColor());
             // schemeTextPaint keeps the default left alignment, so this x is where the badge text
             // starts, dotOffset/2 left of the badge centre.
-            canvas.drawText(calendar.h, x + q - dotSpacing - dotOffset, y + dotSpacing + textBaseline, schemeTextPaint);
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - dotSpacing - dotOffset, y + dotSpacing + textBaseline, schemeTextPaint);
         }
 
         //Draw and set the color of the date text
-        if (calendar.k && calendar.d) {
-            b.setColor(0xffffffff);
-            d.setColor(0xffffffff);
-            j.setColor(0xffffffff);
-            g.setColor(0xffffffff);
-            f.setColor(0xff89cdf9);
-            c_4.setColor(0xff89cdf9);
+        if (calendar.isWeekend() && calendar.isCurrentMonth()) {
+            mCurMonthTextPaint.setColor(0xffffffff);
+            mCurMonthLunarTextPaint.setColor(0xffffffff);
+            mSchemeTextPaint.setColor(0xffffffff);
+            mSchemeLunarTextPaint.setColor(0xffffffff);
+            mOtherMonthLunarTextPaint.setColor(0xff89cdf9);
+            mOtherMonthTextPaint.setColor(0xff89cdf9);
         } else {
-            b.setColor(0xffffffff);
-            d.setColor(0xffffffff);
-            j.setColor(0xffffffff);
-            g.setColor(0xffffffff);
-            c_4.setColor(0xff89cdf9);
-            f.setColor(0xff89cdf9);
+            mCurMonthTextPaint.setColor(0xffffffff);
+            mCurMonthLunarTextPaint.setColor(0xffffffff);
+            mSchemeTextPaint.setColor(0xffffffff);
+            mSchemeLunarTextPaint.setColor(0xffffffff);
+            mOtherMonthTextPaint.setColor(0xff89cdf9);
+            mOtherMonthLunarTextPaint.setColor(0xff89cdf9);
         }
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c), cx, top + r, k);
-            canvas.drawText(calendar.f, cx, r + y + p / 10, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c), cx, top + r,
-                    calendar.d ? j : c_4);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine,
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
             canvas.drawText(
-                    calendar.f,
+                    calendar.getLunar(),
                     cx,
-                    r + y + p / 10,
-                    TextUtils.isEmpty(calendar.g) ? g : schemeHintPaint);
+                    mTextBaseLine + y + mItemHeight / 10,
+                    TextUtils.isEmpty(calendar.getSolarTerm()) ? mSchemeLunarTextPaint : schemeHintPaint);
 
         } else {
-            canvas.drawText(String.valueOf(calendar.c), cx, top + r,
-                    calendar.e_3 ? l :
-                            calendar.d ? b : c_4);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
-            canvas.drawText(calendar.f, cx, r + y + p / 10,
-                    calendar.e_3 ? m :
-                            calendar.d ? (TextUtils.isEmpty(calendar.g) ? d : schemeHintPaint) : f);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                            calendar.isCurrentMonth() ? (TextUtils.isEmpty(calendar.getSolarTerm()) ? mCurMonthLunarTextPaint : schemeHintPaint) : mOtherMonthLunarTextPaint);
         }
     }
 

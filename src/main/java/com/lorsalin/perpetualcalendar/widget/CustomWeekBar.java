@@ -9,7 +9,7 @@ import com.lorsalin.perpetualcalendar.R;
 
 import app.util.AppUtils;
 
-import e.i.a.c_2;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Weekday header row. The children come from custom_week_bar, one TextView per weekday, indexed 0
@@ -28,10 +28,10 @@ public class  CustomWeekBar extends WeekBar {
     }
 
     @Override
-    public void a(c_2 calendar, int index, boolean isClick) {
+    public void onDateSelected(Calendar calendar, int index, boolean isClick) {
         // The old highlight is cleared before the new one is set; selectedIndex starts at 0.
         getChildAt(selectedIndex).setSelected(false);
-        index = a(calendar, index);
+        index = getViewIndexByCalendar(calendar, index);
         getChildAt(index).setSelected(true);
         selectedIndex = index;
     }
@@ -41,7 +41,7 @@ public class  CustomWeekBar extends WeekBar {
      * Sets the week labels according to the first day of the week.
      */
     @Override
-    public void a(int index) {
+    public void onWeekStartChange(int index) {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tv = (TextView) getChildAt(i);
             String[] weeks = getContext().getResources().getStringArray(R.array.chinese_week_string_array);

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.haibin.calendarview.WeekView;
 
-import e.i.a.c_2;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Renders one week row. There is no y here, so every vertical position is measured from the row
@@ -68,34 +68,34 @@ public class CustomWeekView extends WeekView {
         textBaseline = dotOffset + (metrics.bottom - metrics.top) / 2 - metrics.descent + dipToPx(getContext(), 1);
 
         // Software layers so the blur mask filters take effect
-        this.setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        i.setMaskFilter(new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID));
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID));
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, selectedTextPaint);
         selectedTextPaint.setMaskFilter(new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID));
 
     }
 
     @Override
-    public void h() {
-        schemeHintPaint.setTextSize(this.d.getTextSize());
+    public void onPreviewHook() {
+        schemeHintPaint.setTextSize(this.mCurMonthLunarTextPaint.getTextSize());
         // The integer division runs first: a smaller side of 110 gives radius 50, and 100 gives
         // 45.
-        circleRadius = Math.min(q, p) / 11 * 5;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     /**
      * Draws the scheme dot at the bottom of the cell.
      */
     @Override
-    public void a(Canvas canvas, c_2 calendar, int x) {
-        if (b(calendar)) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        if (isSelected(calendar)) {
             dotPaint.setColor(0xffffffff);
         } else {
             dotPaint.setColor(0xff888888);
         }
 
         // Three dotSpacing above the row bottom, which is 18px at density 2.
-        canvas.drawCircle(q / 2 + x, p - 3 * dotSpacing, dotRadius, dotPaint);
+        canvas.drawCircle(mItemWidth / 2 + x, mItemHeight - 3 * dotSpacing, dotRadius, dotPaint);
     }
 
 
@@ -103,15 +103,15 @@ public class CustomWeekView extends WeekView {
      * Draws the day text, choosing text colors by current day, current month and scheme.
      */
     @Override
-    public void a(Canvas canvas, c_2 calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int cy = p / 2;
-        // The day number baseline is r - p/6 and the second line is r + p/10; with p = 120 these
-        // are r - 20 and r + 12.
-        int top = -p / 6;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        // The day number baseline is mTextBaseLine - mItemHeight/6 and the second line is mTextBaseLine + mItemHeight/10; with mItemHeight = 120 these
+        // are mTextBaseLine - 20 and mTextBaseLine + 12.
+        int top = -mItemHeight / 6;
 
         // Skipped for the selected cell, whose circle comes from the selected-draw override.
-        if (calendar.e_3 && !isSelected) {
+        if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, circleRadius, selectedCirclePaint);
         }
 
@@ -119,50 +119,50 @@ public class CustomWeekView extends WeekView {
         if (hasScheme) {
             // The centre sits dotSpacing + dotOffset/2 in from the right edge, with radius
             // dotOffset.
-            canvas.drawCircle(x + q - dotSpacing - dotOffset / 2, dotSpacing + dotOffset , dotOffset, selectedTextPaint);
-            schemeTextPaint.setColor(calendar.i);
-            canvas.drawText(calendar.h, x + q - dotSpacing - dotOffset, dotSpacing + textBaseline, schemeTextPaint);
+            canvas.drawCircle(x + mItemWidth - dotSpacing - dotOffset / 2, dotSpacing + dotOffset , dotOffset, selectedTextPaint);
+            schemeTextPaint.setColor(calendar.getSchemeColor());
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - dotSpacing - dotOffset, dotSpacing + textBaseline, schemeTextPaint);
         }
 
         //Draw and set the color of the date text
-        if (calendar.k && calendar.d) {
-            b.setColor(0xffffffff);
-            d.setColor(0xffffffff);
-            j.setColor(0xffffffff);
-            g.setColor(0xffffffff);
-            f.setColor(0xffffffff);
-            c_4.setColor(0xffffffff);
+        if (calendar.isWeekend() && calendar.isCurrentMonth()) {
+            mCurMonthTextPaint.setColor(0xffffffff);
+            mCurMonthLunarTextPaint.setColor(0xffffffff);
+            mSchemeTextPaint.setColor(0xffffffff);
+            mSchemeLunarTextPaint.setColor(0xffffffff);
+            mOtherMonthLunarTextPaint.setColor(0xffffffff);
+            mOtherMonthTextPaint.setColor(0xffffffff);
         } else {
-            b.setColor(0xffffffff);
-            d.setColor(0xffffffff);
-            j.setColor(0xffffffff);
-            g.setColor(0xffffffff);
-            c_4.setColor(0xffffffff);
-            f.setColor(0xffffffff);
+            mCurMonthTextPaint.setColor(0xffffffff);
+            mCurMonthLunarTextPaint.setColor(0xffffffff);
+            mSchemeTextPaint.setColor(0xffffffff);
+            mSchemeLunarTextPaint.setColor(0xffffffff);
+            mOtherMonthTextPaint.setColor(0xffffffff);
+            mOtherMonthLunarTextPaint.setColor(0xffffffff);
         }
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c), cx, top + r, k);
-            canvas.drawText(calendar.f, cx, r + p / 10, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c), cx, top + r,
-                    calendar.d ? j : c_4);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine,
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
             canvas.drawText(
-                    calendar.f,
+                    calendar.getLunar(),
                     cx,
-                    r + p / 10,
-                    TextUtils.isEmpty(calendar.g) ? g : schemeHintPaint);
+                    mTextBaseLine + mItemHeight / 10,
+                    TextUtils.isEmpty(calendar.getSolarTerm()) ? mSchemeLunarTextPaint : schemeHintPaint);
 
         } else {
-            canvas.drawText(String.valueOf(calendar.c), cx, top + r,
-                    calendar.e_3 ? l :
-                            calendar.d ? b : c_4);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
-            // Unlike the month view, a non-empty g picks schemeHintPaint whatever d is.
-            canvas.drawText(calendar.f, cx, r + p / 10,
-                    calendar.e_3 ? m :
-                            TextUtils.isEmpty(calendar.g) ? (calendar.d ? d : f) : schemeHintPaint);
+            // Unlike the month view, a non-empty solar term picks schemeHintPaint whatever isCurrentMonth() is.
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                            TextUtils.isEmpty(calendar.getSolarTerm()) ? (calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint) : schemeHintPaint);
         }
     }
 
@@ -170,8 +170,8 @@ public class CustomWeekView extends WeekView {
      * Draws the circle behind the selected day.
      */
     @Override
-    public boolean a(Canvas canvas, c_2 calendar, int x, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2, p / 2, circleRadius, this.i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, circleRadius, this.mSelectedPaint);
         return  true;
     }
 

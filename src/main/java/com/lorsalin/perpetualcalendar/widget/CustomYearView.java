@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.haibin.calendarview.YearView;
 import com.lorsalin.perpetualcalendar.R;
 
-import e.i.a.c_2;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Year overview that draws month titles, with a 闰年 mark on leap Februaries, plus weekday labels
@@ -35,17 +35,17 @@ public class CustomYearView extends YearView {
      * Draws the month label and, for February of a leap year, the 闰年 mark next to it.
      */
     @Override
-    public void a(Canvas canvas, int year, int month, int x, int y, int width, int item_height) {
+    public void onDrawMonth(Canvas canvas, int year, int month, int x, int y, int width, int item_height) {
         // month is 1-based, so month 1 reads index 0.
         String monthStr = getContext().getResources().getStringArray(R.array.month_string_array)[month - 1];
-        canvas.drawText(monthStr, x + r / 2 - monthOffset, y + t, n);
+        canvas.drawText(monthStr, x + mItemWidth / 2 - monthOffset, y + mMonthTextBaseLine, mMonthTextPaint);
 
         // Gregorian leap rule: 2024 and 2000 qualify, while 1900 does not.
         if (2 == month && ((year % 4 == 0) && (year %100 != 0) || (year % 400 == 0))) {
-            float textWidth = n.measureText(monthStr);
-            // The mark starts 6dp after the month text, measured with the same paint n that drew
+            float textWidth = mMonthTextPaint.measureText(monthStr);
+            // The mark starts 6dp after the month text, measured with the same paint mMonthTextPaint that drew
             // it.
-            canvas.drawText("闰年", x + r / 2 - monthOffset + textWidth + dipToPx(getContext(), 6), y + t, leapYearPaint);
+            canvas.drawText("闰年", x + mItemWidth / 2 - monthOffset + textWidth + dipToPx(getContext(), 6), y + mMonthTextBaseLine, leapYearPaint);
         }
     }
 
@@ -54,10 +54,10 @@ public class CustomYearView extends YearView {
      * Draw the week
      */
     @Override
-    public void a(Canvas canvas, int weekIndex, int x, int y, int width, int itemHeight) {
+    public void onDrawWeek(Canvas canvas, int weekIndex, int x, int y, int width, int itemHeight) {
         // weekIndex indexes the array directly, so it must fall within the array's length.
         String weekStr = getContext().getResources().getStringArray(R.array.year_view_week_string_array)[weekIndex];
-        canvas.drawText(weekStr, x + width / 2, y + u, o);
+        canvas.drawText(weekStr, x + width / 2, y + mWeekTextBaseLine, mWeekTextPaint);
     }
 
 
@@ -65,12 +65,12 @@ public class CustomYearView extends YearView {
      * Draws the circle behind the selected day.
      */
     @Override
-    public boolean a(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // The radius is 5/8 of the smaller side after integer division: a smaller side of 40 gives
         // 25, and so does 43.
-        canvas.drawCircle(x + r / 2, y + q / 2,
-                Math.min(r, q) / 8 * 5
-                , i);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2,
+                Math.min(mItemWidth, mItemHeight) / 8 * 5
+                , mSelectedPaint);
         return true;
     }
 
@@ -79,30 +79,30 @@ public class CustomYearView extends YearView {
      * Left empty, so the year view draws no scheme marks.
      */
     @Override
-    public void a(Canvas canvas, c_2 calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
     /**
      * Draws the day text.
      */
     @Override
-    public void a(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
-        int cx = x + r / 2;
-        int cy = y + s;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mTextBaseLine;
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c), cx, cy,
-                    hasScheme ? j : k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy,
+                    hasScheme ? mSchemeTextPaint : mSelectTextPaint);
 
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c), cx, cy,
-                    calendar.e_3 ? l :
-                            j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            mSchemeTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.c), cx, cy,
-                    calendar.e_3 ? l :
-                            b);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            mCurMonthTextPaint);
         }
     }
 

@@ -1,0 +1,28 @@
+// Stand-in for AgentWeb's downloader DownloadImpl (com.download.library is not served): it keeps
+// the URLs being downloaded; nothing is fetched.
+package com.download.library;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class DownloadImpl {
+    private static final DownloadImpl INSTANCE = new DownloadImpl();
+    private final Set<String> downloads = new HashSet<>();
+
+    public static DownloadImpl getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void enqueue(String url) {
+        downloads.add(url);
+    }
+
+    public synchronized boolean exist(String url) {
+        return downloads.contains(url);
+    }
+
+    // stops and forgets that URL's download
+    public synchronized void cancel(String url) {
+        downloads.remove(url);
+    }
+}
