@@ -544,7 +544,7 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
             contentView.findViewById(R.id.lookBtn).setOnClickListener(new RewardDialogLookListener(activity, prize));
             contentView.findViewById(R.id.lockBtn).setOnClickListener(new RewardDialogLockListener(activity, prize));
             MaterialDialog materialDialog = new MaterialDialog(activity);
-            // 13 为默认参数掩码
+            // 其余参数取默认值（与掩码 13 相同）
             DialogCustomViewExtKt.customView(materialDialog, null, contentView, false, false);
             activity.dialog = materialDialog.
                     cancelable(true).

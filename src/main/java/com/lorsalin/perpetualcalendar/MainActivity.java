@@ -378,7 +378,7 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
     }
 
     /**
-     * Runs on the main thread because it touches the profile fragment's views. Token and user info
+     * Runs on the main thread because it touches the profile fragment's views. Avatar and user name
      * are overwritten with empty strings. The view refresh is skipped when the fragment has no
      * view yet.
      */
