@@ -35,10 +35,9 @@ import stubserver.StubServer;
  * each screen reached is printed as its view tree. Arguments are taps, in order: a view's id name or its text.
  */
 public final class Launcher {
-    static String[] taps = new String[0];
-
     public static void main(String[] args) throws Exception {
-        taps = args;
+        // Robolectric loads the run in its own class loader, so the taps travel as a system property.
+        System.setProperty("launcher.taps", String.join("\n", args));
         StubServer server = new StubServer();
         System.setProperty(HttpManager.REDIRECT_BASE, server.start());
         Result result;
@@ -65,8 +64,10 @@ public final class Launcher {
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             print();
             tap("tv_add_like");
-            for (String name : taps) {
-                tap(name);
+            for (String name : System.getProperty("launcher.taps").split("\n")) {
+                if (!name.isEmpty()) {
+                    tap(name);
+                }
             }
         }
 
@@ -116,7 +117,11 @@ public final class Launcher {
         View find(View view, String name) {
             if (view.isShown() && (name.equals(idName(view))
                     || (view instanceof TextView && name.contentEquals(((TextView) view).getText())))) {
-                return view.isClickable() || !(view.getParent() instanceof View) ? view : (View) view.getParent();
+                View target = view;
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                return target.isClickable() ? target : view;
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -151,7 +156,7 @@ public final class Launcher {
 
         static String idName(View view) {
             try {
-                return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+                return view.getId() <= 0 ? null : view.getResources().getResourceEntryName(view.getId());
             } catch (RuntimeException unnamed) {
                 return null;
             }
