@@ -26,7 +26,7 @@ public class CalendarView extends LinearLayout {
         void onMonthChange(int year, int month);
     }
 
-    private final Solar today = new Solar();
+    private final Solar today = Solar.fromCalendar(java.util.Calendar.getInstance());
     // Sunday first (1), as the app's weekday arrays are; 2 would put Monday first, 7 Saturday.
     private final int weekStart = 1;
     private final WeekBar weekBar;

@@ -1,0 +1,105 @@
+package com.lorsalin.perpetualcalendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.lorsalin.perpetualcalendar.model.LogoutEvent;
+import com.lorsalin.perpetualcalendar.widget.NoScrollViewPager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.http.client.HttpManager;
+import app.util.GoldManager;
+import app.util.LoginPrefs;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    final StubServer server = new StubServer();
+    ActivityController<MainActivity> controller;
+    MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        System.setProperty(HttpManager.REDIRECT_BASE, server.start());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+        System.clearProperty(HttpManager.REDIRECT_BASE);
+    }
+
+    void open() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    View profile(int id) {
+        return activity.mineFragment.getView().findViewById(id);
+    }
+
+    @Test
+    public void aTabTapMovesThePagerAndAPageChangeSelectsTheTab() {
+        open();
+        CommonTabLayout tabs = activity.findViewById(R.id.homeTabLayout);
+        NoScrollViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("我的", tabs.getTitleView(2).getText().toString());
+        assertEquals(0, pager.getCurrentItem());
+
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(2, tabs.getCurrentTab());
+
+        pager.setCurrentItem(1);
+        assertEquals(1, tabs.getCurrentTab());
+    }
+
+    @Test
+    public void goldAddedRefreshesTheProfileTotals() {
+        GoldManager.prefs.edit().putInt("gold_count", 0).putInt("gold_all_count", 0).commit();
+        open();
+        assertEquals("¥0.00", ((TextView) profile(R.id.lastView)).getText().toString());
+
+        GoldManager.addGold(50000);
+        assertEquals("50000", ((TextView) profile(R.id.totalView)).getText().toString());
+        assertEquals("¥1.00", ((TextView) profile(R.id.lastView)).getText().toString());
+    }
+
+    @Test
+    public void logoutClearsTheProfile() {
+        LoginPrefs.setUserName("小明");
+        LoginPrefs.setUserImg(RuntimeEnvironment.getApplication().getCacheDir() + "/avatar.png");
+        open();
+        assertEquals(View.VISIBLE, profile(R.id.loginLayout).getVisibility());
+
+        EventBus.getDefault().post(new LogoutEvent());
+        assertEquals("", LoginPrefs.getUserName());
+        assertEquals(View.VISIBLE, profile(R.id.loginOutBtn).getVisibility());
+        assertEquals(View.INVISIBLE, profile(R.id.loginLayout).getVisibility());
+    }
+}
