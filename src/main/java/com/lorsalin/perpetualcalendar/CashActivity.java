@@ -162,7 +162,7 @@ public final class CashActivity extends AppCompatActivity {
                 } else {
                     this.balance -= (float) this.selectedAmount;
                     GoldManager goldManager = GoldManager.instance;
-                    int cost = this.selectedAmount * 1000;
+                    int cost = this.selectedAmount * 50000;
                     int gold = GoldManager.getGold();
                     int remaining;
                     if (cost <= gold) {

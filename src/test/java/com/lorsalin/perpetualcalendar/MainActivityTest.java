@@ -52,10 +52,14 @@ public class MainActivityTest {
         System.clearProperty(HttpManager.REDIRECT_BASE);
     }
 
-    void open() {
+    // AndPermission answers from a background task; the pages exist once its callback has run setupViews.
+    void open() throws InterruptedException {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 250 && (activity.mineFragment == null || activity.mineFragment.getView() == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     View profile(int id) {
@@ -63,7 +67,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aTabTapMovesThePagerAndAPageChangeSelectsTheTab() {
+    public void aTabTapMovesThePagerAndAPageChangeSelectsTheTab() throws Exception {
         open();
         CommonTabLayout tabs = activity.findViewById(R.id.homeTabLayout);
         NoScrollViewPager pager = activity.findViewById(R.id.viewPager);
@@ -80,7 +84,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void goldAddedRefreshesTheProfileTotals() {
+    public void goldAddedRefreshesTheProfileTotals() throws Exception {
         GoldManager.prefs.edit().putInt("gold_count", 0).putInt("gold_all_count", 0).commit();
         open();
         assertEquals("¥0.00", ((TextView) profile(R.id.lastView)).getText().toString());
@@ -91,7 +95,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void logoutClearsTheProfile() {
+    public void logoutClearsTheProfile() throws Exception {
         LoginPrefs.setUserName("小明");
         LoginPrefs.setUserImg(RuntimeEnvironment.getApplication().getCacheDir() + "/avatar.png");
         open();
