@@ -7,18 +7,10 @@ import java.util.Set;
 
 public class DownloadImpl {
     private static final DownloadImpl INSTANCE = new DownloadImpl();
-    private final Set<String> downloads = new HashSet<>();
+    final Set<String> downloads = new HashSet<>();
 
     public static DownloadImpl getInstance() {
         return INSTANCE;
-    }
-
-    public synchronized void enqueue(String url) {
-        downloads.add(url);
-    }
-
-    public synchronized boolean exist(String url) {
-        return downloads.contains(url);
     }
 
     // stops and forgets that URL's download

@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Set;
+
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCancelReceiverTest {
     static void broadcast(Intent intent) {
@@ -25,17 +27,17 @@ public class NotificationCancelReceiverTest {
 
     @Test
     public void cancelBroadcastCancelsThatUrlAndAnEmptyUrlCancelsNothing() {
-        DownloadImpl downloads = DownloadImpl.getInstance();
-        downloads.enqueue("http://d/a.apk");
-        downloads.enqueue("http://d/b.apk");
+        Set<String> downloads = DownloadImpl.getInstance().downloads;
+        downloads.add("http://d/a.apk");
+        downloads.add("http://d/b.apk");
 
         broadcast(new Intent("com.download.cancelled").putExtra("TAG", "http://d/a.apk"));
-        assertFalse(downloads.exist("http://d/a.apk"));
-        assertTrue(downloads.exist("http://d/b.apk"));
+        assertFalse(downloads.contains("http://d/a.apk"));
+        assertTrue(downloads.contains("http://d/b.apk"));
 
         broadcast(new Intent("com.download.cancelled").putExtra("TAG", ""));
-        assertTrue(downloads.exist("http://d/b.apk"));
+        assertTrue(downloads.contains("http://d/b.apk"));
         assertEquals(" error url empty", ShadowLog.getLogsForTag("com.download.cancelled").get(0).msg);
-        downloads.cancel("http://d/b.apk");
+        downloads.clear();
     }
 }
