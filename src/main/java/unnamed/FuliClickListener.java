@@ -8,8 +8,8 @@ import android.view.View;
 public final class FuliClickListener implements View.OnClickListener {
 
     /**
-     * 0 finishes, 1 and 2 run the same claim logic, 3 hides lookBtn and refreshes. Other values
-     * throw a NullPointerException on click.
+     * 0 finishes, 1 and 2 run the same claim logic, 3 hides lookBtn and shows the video for one more
+     * draw. Other values throw a NullPointerException on click.
      */
     public final int action;
     public final Object target;
@@ -33,9 +33,9 @@ public final class FuliClickListener implements View.OnClickListener {
                     com.lorsalin.perpetualcalendar.FuliActivity.startLottery(((com.lorsalin.perpetualcalendar.FuliActivity) target));
                 } else {
                     android.widget.Toast.makeText(((com.lorsalin.perpetualcalendar.FuliActivity) target), "今日次数已经用完", android.widget.Toast.LENGTH_LONG).show();
-                    // lookBtn is shown only while the activity allows it. Case 3 clears that flag,
-                    // so this branch does not show the button again unless the flag is set back.
-                    if (com.lorsalin.perpetualcalendar.FuliActivity.isRewardVideoShowing(((com.lorsalin.perpetualcalendar.FuliActivity) target))) {
+                    // lookBtn is shown only while a video can be watched; canShowAd reloads one
+                    // when none is ready.
+                    if (((com.lorsalin.perpetualcalendar.FuliActivity) target).canShowAd()) {
                         android.widget.TextView view1 = ((android.widget.TextView) ((com.lorsalin.perpetualcalendar.FuliActivity) target).findCachedView(ads.ResourceIds.lookBtn));
                         view1.setVisibility(View.VISIBLE);
                     }
@@ -47,18 +47,18 @@ public final class FuliClickListener implements View.OnClickListener {
                     com.lorsalin.perpetualcalendar.FuliActivity.startLottery(((com.lorsalin.perpetualcalendar.FuliActivity) target));
                 } else {
                     android.widget.Toast.makeText(((com.lorsalin.perpetualcalendar.FuliActivity) target), "今日次数已经用完", android.widget.Toast.LENGTH_LONG).show();
-                    if (com.lorsalin.perpetualcalendar.FuliActivity.isRewardVideoShowing(((com.lorsalin.perpetualcalendar.FuliActivity) target))) {
+                    if (((com.lorsalin.perpetualcalendar.FuliActivity) target).canShowAd()) {
                         android.widget.TextView view1 = ((android.widget.TextView) ((com.lorsalin.perpetualcalendar.FuliActivity) target).findCachedView(ads.ResourceIds.lookBtn));
                         view1.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
             case 3:
-                // Order matters: hide the button, clear the flag, then refresh, so anything
-                // refresh reads already sees the flag as false.
+                // The granted flag is cleared before the video is shown, so its close starts a new
+                // draw instead of paying the last prize again.
                 android.widget.TextView view1 = ((android.widget.TextView) ((com.lorsalin.perpetualcalendar.FuliActivity) target).findCachedView(ads.ResourceIds.lookBtn));
                 view1.setVisibility(View.GONE);
-                com.lorsalin.perpetualcalendar.FuliActivity.setRewardVideoShowing(((com.lorsalin.perpetualcalendar.FuliActivity) target), false);
+                com.lorsalin.perpetualcalendar.FuliActivity.setRewardGranted(((com.lorsalin.perpetualcalendar.FuliActivity) target), false);
                 ((com.lorsalin.perpetualcalendar.FuliActivity) target).showAd();
                 break;
             default:

@@ -73,7 +73,7 @@ public class AdConfigManagerTest {
         AdConfigManager.instance.setBaiduNewsMain("");
         AdConfigManager.instance.loadSplashAd(callback);
         await(2);
-        assertEquals(Arrays.asList("splash 1 1110398651 7061510384462107", "result true"), heard);
+        assertEquals(Arrays.asList("splash 1 gdt-app-id gdt-splash-id", "result true"), heard);
         assertEquals("https://news.baidu.com/", AdConfigManager.instance.getBaiduNews());
         assertEquals("https://news.baidu.com/", AdConfigManager.instance.getBaiduNewsMain());
     }
@@ -83,7 +83,7 @@ public class AdConfigManagerTest {
         System.setProperty(HttpManager.REDIRECT_BASE, server.start());
         AdConfigManager.instance.loadRewardAd(callback);
         await(2);
-        assertEquals(Arrays.asList("reward 2 5086913 945317652", "result true"), heard);
+        assertEquals(Arrays.asList("reward 2 tt-app-id tt-reward-id", "result true"), heard);
     }
 
     // The stub server's answer to an unknown package is an error status; this server gives one to every package.

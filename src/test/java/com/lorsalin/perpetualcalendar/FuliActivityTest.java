@@ -44,9 +44,13 @@ public class FuliActivityTest {
         System.setProperty(HttpManager.REDIRECT_BASE, server.start());
         GoldManager.prefs.edit().clear().commit();
         activity = Robolectric.buildActivity(FuliActivity.class).setup().get();
+        awaitAd();
+    }
+
+    void awaitAd() throws InterruptedException {
         for (int i = 0; i < 250 && activity.ttRewardVideoAd == null; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertNotNull(activity.ttRewardVideoAd);
     }
@@ -102,7 +106,24 @@ public class FuliActivityTest {
     }
 
     @Test
-    public void theLockButtonKeepsThePrizeAndNoDrawsLeftShowsTheToast() {
+    public void afterTheLastDrawIsDoubledTheLookButtonsVideoStartsANewDraw() throws Exception {
+        GoldManager.prefs.edit().putInt("fuli_count", 1).commit();
+        draw(17).findViewById(R.id.lookBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(200, GoldManager.getGold());
+        awaitAd();
+        View look = activity.findViewById(ResourceIds.lookBtn);
+        assertEquals(View.VISIBLE, look.getVisibility());
+
+        activity.random = new Random(0); // draws 谢谢参与, so only the old prize could raise the gold
+        look.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(activity.prizeAnimator.isRunning());
+        assertEquals(200, GoldManager.getGold());
+    }
+
+    @Test
+    public void theLockButtonKeepsThePrizeAndNoDrawsLeftShowsTheToastAndTheLookButton() {
         Dialog dialog = draw(4);
         assertEquals(5, highlighted());
         dialog.findViewById(R.id.lockBtn).performClick();
@@ -113,6 +134,7 @@ public class FuliActivityTest {
         GoldManager.prefs.edit().putInt("fuli_count", 0).commit();
         activity.findViewById(ResourceIds.chouBtn).performClick();
         assertEquals("今日次数已经用完", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(ResourceIds.lookBtn).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertEquals(10, GoldManager.getGold());
         assertEquals(0, GoldManager.getDailyWelfareCount());
