@@ -15,11 +15,8 @@ public final class FuliRewardInteractionListener implements TTRewardVideoAd.Rewa
 
     @Override
     public void onAdClose() {
-        // As FuliActivity.onADClose: a granted reward pays the prize again, otherwise a new draw
-        // starts.
-        if (FuliActivity.isRewardGranted(this.owner.activity)) {
-            GoldManager.addGold(FuliActivity.getPrizeAmount(this.owner.activity));
-        } else {
+        // As FuliActivity.onADClose: without a granted reward a new draw starts.
+        if (!FuliActivity.isRewardGranted(this.owner.activity)) {
             FuliActivity.startLottery(this.owner.activity);
         }
         ToastUtils.showToast(this.owner.activity, "rewardVideoAd close");
@@ -37,6 +34,10 @@ public final class FuliRewardInteractionListener implements TTRewardVideoAd.Rewa
 
     @Override
     public void onRewardVerify(boolean z, int i, String rewardName) {
+        // As FuliActivity.onReward: a verified reward pays a granted prize again.
+        if (z && FuliActivity.isRewardGranted(this.owner.activity)) {
+            GoldManager.addGold(FuliActivity.getPrizeAmount(this.owner.activity));
+        }
         ToastUtils.showToast(this.owner.activity, "verify:" + z + " amount:" + i + " name:" + rewardName);
     }
 

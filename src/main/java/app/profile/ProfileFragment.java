@@ -149,11 +149,11 @@ public final class ProfileFragment extends Fragment {
     public final void updateStats(View view) {
         int totalGold = GoldManager.getTotalGold();
         int gold = GoldManager.getGold();
-        // A positive total shows the current gold value; otherwise "0" is shown.
+        // A positive total shows the lifetime gold total; otherwise "0" is shown.
         if (totalGold > 0) {
             TextView totalView = (TextView) view.findViewById(R.id.totalView);
             Intrinsics.checkExpressionValueIsNotNull(totalView, "totalView");
-            totalView.setText(String.valueOf(GoldManager.getGold()));
+            totalView.setText(String.valueOf(totalGold));
         } else {
             TextView totalView2 = (TextView) view.findViewById(R.id.totalView);
             Intrinsics.checkExpressionValueIsNotNull(totalView2, "totalView");

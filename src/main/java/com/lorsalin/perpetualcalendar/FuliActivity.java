@@ -335,11 +335,8 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
 
     @Override
     public void onADClose() {
-        // When the reward was granted, the prize already credited in drawLottery is added a second
-        // time. Otherwise a new draw is started.
-        if (rewardGranted) {
-            GoldManager.addGold(prizeAmount);
-        } else {
+        // A doubling video pays in onReward. Any other video starts a new draw.
+        if (!rewardGranted) {
             drawLottery();
         }
         AppUtils.log();
@@ -377,6 +374,11 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
 
     @Override
     public void onReward() {
+        // When the reward was granted, the prize already credited in drawLottery is added a second
+        // time once the video reaches its reward point.
+        if (rewardGranted) {
+            GoldManager.addGold(prizeAmount);
+        }
         AppUtils.log();
     }
 
@@ -403,6 +405,10 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
         // is destroyed.
         if (prizeAnimator != null) {
             prizeAnimator.cancel();
+        }
+        // A reward dialog still showing is dismissed with its window.
+        if (dialog != null) {
+            dialog.dismiss();
         }
         super.onDestroy();
     }

@@ -2,7 +2,6 @@ package com.lorsalin.perpetualcalendar;
 
 import android.Manifest;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -181,8 +180,8 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
         super.onDestroy();
     }
 
-    @Override public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        if (outState != null) {
+    @Override public void onSaveInstanceState(Bundle outState) {
+        if (outState != null && fragments != null) {
             FragmentManager fm = getSupportFragmentManager();
             // putFragment throws for a fragment not attached to this FragmentManager, so only
             // added fragments are written. The simple class name is the key setupViews reads back.
@@ -192,7 +191,7 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
                 }
             }
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -116,11 +116,6 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
 
     @Override
     public void onADClose() {
-        // The sign-in reward was already added in updateSignInUi, so adding rewardCoins again on
-        // close doubles it. For example, day 8 pays 400 at sign-in and 400 more here. The credit
-        // happens on close, not in onReward.
-        GoldManager goldManager = GoldManager.instance;
-        GoldManager.addGold(this.rewardCoins);
         String tag = this.TAG;
 
 
@@ -216,6 +211,11 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
 
     @Override
     public void onReward() {
+        // The sign-in reward was already added in updateSignInUi, so adding rewardCoins again once
+        // the video reaches its reward point doubles it. For example, day 8 pays 400 at sign-in
+        // and 400 more here. A video closed before that point pays nothing.
+        GoldManager goldManager = GoldManager.instance;
+        GoldManager.addGold(this.rewardCoins);
         String tag = this.TAG;
 
 

@@ -1,10 +1,12 @@
 package com.lorsalin.perpetualcalendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +56,11 @@ public class MainActivityTest {
 
     // AndPermission answers from a background task; the pages exist once its callback has run setupViews.
     void open() throws InterruptedException {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        open(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    void open(ActivityController<MainActivity> controller) throws InterruptedException {
+        this.controller = controller;
         activity = controller.get();
         for (int i = 0; i < 250 && (activity.mineFragment == null || activity.mineFragment.getView() == null); i++) {
             Thread.sleep(20);
@@ -85,13 +91,31 @@ public class MainActivityTest {
 
     @Test
     public void goldAddedRefreshesTheProfileTotals() throws Exception {
-        GoldManager.prefs.edit().putInt("gold_count", 0).putInt("gold_all_count", 0).commit();
+        GoldManager.prefs.edit().putInt("gold_count", 0).putInt("gold_all_count", 70000).commit();
         open();
         assertEquals("¥0.00", ((TextView) profile(R.id.lastView)).getText().toString());
 
         GoldManager.addGold(50000);
-        assertEquals("50000", ((TextView) profile(R.id.totalView)).getText().toString());
+        assertEquals("120000", ((TextView) profile(R.id.totalView)).getText().toString());
         assertEquals("¥1.00", ((TextView) profile(R.id.lastView)).getText().toString());
+    }
+
+    // Before the permissions are answered no page exists, yet the permission screen still makes
+    // Main save its state; a later recreation finds the pages the FragmentManager kept.
+    @Test
+    public void savingBeforeThePagesExistAndRecreationKeepTheAttachedPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).denyPermissions(permissions);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop().saveInstanceState(new Bundle());
+
+        shadowOf(app).grantPermissions(permissions);
+        open(controller.recreate());
+        open(controller.recreate());
+        assertTrue(activity.mineFragment.isAdded());
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
