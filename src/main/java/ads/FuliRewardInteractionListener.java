@@ -1,9 +1,7 @@
 package ads;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.lorsalin.perpetualcalendar.FuliActivity;
 
-import app.util.GoldManager;
 import app.util.ToastUtils;
 
 public final class FuliRewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
@@ -15,10 +13,8 @@ public final class FuliRewardInteractionListener implements TTRewardVideoAd.Rewa
 
     @Override
     public void onAdClose() {
-        // As FuliActivity.onADClose: without a granted reward a new draw starts.
-        if (!FuliActivity.isRewardGranted(this.owner.activity)) {
-            FuliActivity.startLottery(this.owner.activity);
-        }
+        // The same close as the GDT video's: without a granted reward a new draw starts.
+        this.owner.activity.onADClose();
         ToastUtils.showToast(this.owner.activity, "rewardVideoAd close");
     }
 
@@ -34,9 +30,9 @@ public final class FuliRewardInteractionListener implements TTRewardVideoAd.Rewa
 
     @Override
     public void onRewardVerify(boolean z, int i, String rewardName) {
-        // As FuliActivity.onReward: a verified reward pays a granted prize again.
-        if (z && FuliActivity.isRewardGranted(this.owner.activity)) {
-            GoldManager.addGold(FuliActivity.getPrizeAmount(this.owner.activity));
+        // A verified reward is the GDT video's reward point: a granted prize is paid again.
+        if (z) {
+            this.owner.activity.onReward();
         }
         ToastUtils.showToast(this.owner.activity, "verify:" + z + " amount:" + i + " name:" + rewardName);
     }

@@ -36,13 +36,15 @@ public class MainActivityTest {
     final StubServer server = new StubServer();
     ActivityController<MainActivity> controller;
     MainActivity activity;
+    String[] permissions;
 
     @Before
     public void start() throws Exception {
         System.setProperty(HttpManager.REDIRECT_BASE, server.start());
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        permissions = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(permissions);
     }
 
     @After
@@ -105,8 +107,6 @@ public class MainActivityTest {
     @Test
     public void savingBeforeThePagesExistAndRecreationKeepTheAttachedPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String[] permissions = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).denyPermissions(permissions);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.pause().stop().saveInstanceState(new Bundle());
