@@ -40,11 +40,10 @@ public final class FuliRewardListener implements TTAdNative.RewardVideoAdListene
         if (ttRewardVideoAd2 != null) {
             ttRewardVideoAd2.setDownloadListener(new FuliDownloadListener(this));
         }
-        // Any positive daily welfare count hides the look button (8 is View.GONE); zero or less
-        // shows it.
+        // Any positive daily welfare count hides the look button; zero or less shows it.
         if (GoldManager.getDailyWelfareCount() > 0) {
             TextView lookBtn = (TextView) this.activity.findCachedView(ResourceIds.lookBtn);
-            lookBtn.setVisibility(8);
+            lookBtn.setVisibility(View.GONE);
             return;
         }
         TextView lookBtn2 = (TextView) this.activity.findCachedView(ResourceIds.lookBtn);

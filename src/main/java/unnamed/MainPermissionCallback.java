@@ -35,7 +35,6 @@ public final class MainPermissionCallback<T> implements com.yanzhenjie.permissio
 
     @Override
     public final void onAction(java.util.List<String> list) {
-        // A non-List argument fails here with a ClassCastException before any action runs.
-        onResult0((java.util.List) list);
+        onResult0(list);
     }
 }

@@ -56,17 +56,16 @@ public final class OpinionClickListener implements View.OnClickListener {
                 }
                 // Only open the soft keyboard when it is not visible yet
                 if (invisibleHeight <= 0) {
-                    android.view.View inputView = (android.widget.EditText) ((com.lorsalin.perpetualcalendar.OpinionActivity) target)._$_findCachedViewById(ads.ResourceIds.editView);
-                    android.view.inputmethod.InputMethodManager inputMethodManager = (android.view.inputmethod.InputMethodManager) com.lorsalin.perpetualcalendar.App.getInstance().getSystemService("input_method");
+                    android.view.View inputView = ((com.lorsalin.perpetualcalendar.OpinionActivity) target)._$_findCachedViewById(ads.ResourceIds.editView);
+                    android.view.inputmethod.InputMethodManager inputMethodManager = (android.view.inputmethod.InputMethodManager) com.lorsalin.perpetualcalendar.App.getInstance().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
                         // Focus is cleared and then restored with focusability enabled, so the
-                        // field holds focus when showSoftInput is called. 2 is
-                        // InputMethodManager.SHOW_FORCED.
+                        // field holds focus when showSoftInput is called.
                         inputView.clearFocus();
                         inputView.setFocusable(true);
                         inputView.setFocusableInTouchMode(true);
                         inputView.requestFocus();
-                        inputMethodManager.showSoftInput(inputView, 2, new app.util.KeyboardResultReceiver(new android.os.Handler()));
+                        inputMethodManager.showSoftInput(inputView, android.view.inputmethod.InputMethodManager.SHOW_FORCED, new app.util.KeyboardResultReceiver(new android.os.Handler()));
                     }
                 }
                 break;

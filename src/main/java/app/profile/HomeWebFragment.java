@@ -25,7 +25,7 @@ public final class HomeWebFragment extends Fragment {
         LinearLayout linearLayout;
         View view = fragment.getView();
         if (!(view == null || (linearLayout = (LinearLayout) view.findViewById(ResourceIds.emptyLayout)) == null)) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         AdConfigManager.instance.loadSplashAd(new SplashAdCallback(fragment));
     }
@@ -46,12 +46,12 @@ public final class HomeWebFragment extends Fragment {
             if (hasNewsUrl) {
                 LinearLayout linearLayout = (LinearLayout) rootView.findViewById(ResourceIds.emptyLayout);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout, "emptyLayout");
-                linearLayout.setVisibility(8);
-                this.agentWeb = AgentWeb.with((Fragment) this).setAgentWebParent((FrameLayout) rootView.findViewById(ResourceIds.webLayout), new FrameLayout.LayoutParams(-1, -1)).useDefaultIndicator().useMiddlewareWebClient(new WebFragmentClient(this)).createAgentWeb().ready().go(AdConfigManager.instance.getBaiduNews());
+                linearLayout.setVisibility(View.GONE);
+                this.agentWeb = AgentWeb.with(this).setAgentWebParent((FrameLayout) rootView.findViewById(ResourceIds.webLayout), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().useMiddlewareWebClient(new WebFragmentClient(this)).createAgentWeb().ready().go(AdConfigManager.instance.getBaiduNews());
             } else {
                 LinearLayout linearLayout2 = (LinearLayout) rootView.findViewById(ResourceIds.emptyLayout);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "emptyLayout");
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
             }
         }
         return rootView;

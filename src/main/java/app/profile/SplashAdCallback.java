@@ -37,7 +37,7 @@ public final class SplashAdCallback extends AdConfigManager.AdCallback {
             if (view != null) {
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(ResourceIds.emptyLayout);
                 if (linearLayout != null) {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                 }
             }
         }

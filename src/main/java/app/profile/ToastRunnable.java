@@ -19,8 +19,7 @@ public final class ToastRunnable implements Runnable {
             }
             ProfileFragment.setToast(p, null);
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        ProfileFragment.setToast(p, Toast.makeText(activity, message, 0));
+        ProfileFragment.setToast(p, Toast.makeText(activity, message, Toast.LENGTH_SHORT));
         Toast toast2 = ProfileFragment.getToast(p);
         if (toast2 != null) {
             toast2.show();

@@ -28,12 +28,12 @@ public final class WebSetupTask implements Runnable {
             if (hasNewsUrl) {
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(ResourceIds.emptyLayout);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout, "emptyLayout");
-                linearLayout.setVisibility(8);
-                this.splashListener.fragment.agentWeb = AgentWeb.with(this.splashListener.fragment).setAgentWebParent((FrameLayout) view.findViewById(ResourceIds.webLayout), new FrameLayout.LayoutParams(-1, -1)).useDefaultIndicator().useMiddlewareWebClient(new WebLoadClient(this)).createAgentWeb().ready().go(AdConfigManager.instance.getBaiduNews());
+                linearLayout.setVisibility(View.GONE);
+                this.splashListener.fragment.agentWeb = AgentWeb.with(this.splashListener.fragment).setAgentWebParent((FrameLayout) view.findViewById(ResourceIds.webLayout), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().useMiddlewareWebClient(new WebLoadClient(this)).createAgentWeb().ready().go(AdConfigManager.instance.getBaiduNews());
             } else {
                 LinearLayout linearLayout2 = (LinearLayout) view.findViewById(ResourceIds.emptyLayout);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "emptyLayout");
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
@@ -14,9 +15,9 @@ public final class KeyboardResultReceiver extends ResultReceiver {
 
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
-        if (resultCode == 1 || resultCode == 3) {
-            InputMethodManager inputMethodManager = (InputMethodManager) App.getContext().getSystemService("input_method");
-            inputMethodManager.toggleSoftInput(2, 0);
+        if (resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN || resultCode == InputMethodManager.RESULT_HIDDEN) {
+            InputMethodManager inputMethodManager = (InputMethodManager) App.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -284,7 +285,7 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
             .setCodeId(activity.codeId)
             .setSupportDeepLink(true)
             .setImageAcceptedSize(1080, 1920)
-            .setOrientation(1)
+            .setOrientation(TTAdConstant.VERTICAL)
             .build();
 
         // The ad is requested only when createAdNative returned an instance. The result arrives in

@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -164,7 +165,7 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
                 }
                 // Reached on every GDT path that did not show an ad, including a null
                 // rewardVideoAd. A failure toast may already be on screen before this one.
-                Toast.makeText((Context)this, (CharSequence)"\u6fc0\u52b1\u89c6\u5c4f\u9003\u8d70\u4e86\uff0c(^_^)a\n\u8bf7\u7ee7\u7eed\u6536\u542c\u94c3\u58f0~", (int)1).show();
+                Toast.makeText(this, "\u6fc0\u52b1\u89c6\u5c4f\u9003\u8d70\u4e86\uff0c(^_^)a\n\u8bf7\u7ee7\u7eed\u6536\u542c\u94c3\u58f0~", Toast.LENGTH_LONG).show();
                 adState = STATE_UNKOWN;
                 ensureAdLoaded();
                 break;
@@ -178,7 +179,7 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
                     ttRewardVideoAd = null;
                 } else {
                     ToastUtils.showToast(this, "\u8bf7\u5148\u52a0\u8f7d\u5e7f\u544a");
-                    Toast.makeText((Context)this, (CharSequence)"\u6fc0\u52b1\u89c6\u5c4f\u9003\u8d70\u4e86\uff0c(^_^)a", (int)1).show();
+                    Toast.makeText(this, "\u6fc0\u52b1\u89c6\u5c4f\u9003\u8d70\u4e86\uff0c(^_^)a", Toast.LENGTH_LONG).show();
                 }
                 adState = STATE_UNKOWN;
                 ensureAdLoaded();
@@ -312,7 +313,7 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
         TTAdManagerHolder.getManager(activity.getApplicationContext(), activity.appId).requestPermissionIfNecessary(activity);
         activity.ttAdNative = ttAdManager.createAdNative(activity.getApplicationContext());
         String codeId = activity.posId;
-        AdSlot adSlot = (new AdSlot.Builder()).setCodeId(codeId).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).setOrientation(1).build();
+        AdSlot adSlot = (new AdSlot.Builder()).setCodeId(codeId).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).setOrientation(TTAdConstant.VERTICAL).build();
         TTAdNative adNative = activity.ttAdNative;
         if (adNative != null) {
             // Load results arrive in RenwuRewardListener, not in this class's GDT callbacks.

@@ -108,7 +108,7 @@ public final class SettingActivity extends BaseActivity {
             this.startActivities(new Intent[]{intent,settingIntent});
             this.overridePendingTransition(-1, -1);
         } else {
-            Toast.makeText((Context) this, (CharSequence) "\u4fee\u6539\u5931\u8d25", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "\u4fee\u6539\u5931\u8d25", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -169,7 +170,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         TextView signInDaysView = (TextView) this.findCachedView(ResourceIds.signInDays);
         GoldManager goldManager = GoldManager.instance;
         int signDay = GoldManager.getSignDay();
-        signInDaysView.setText((CharSequence) String.valueOf(signDay));
+        signInDaysView.setText(String.valueOf(signDay));
         GoldManager signManager = GoldManager.instance;
         boolean canSign = GoldManager.canSignToday();
         // When signing is not possible, the button gets its label but no listener, so taps do
@@ -177,14 +178,14 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         if (canSign) {
             TextView signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
             String signText = "签到";
-            signInBtn.setText((CharSequence) signText);
+            signInBtn.setText(signText);
             signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
             SignInClickListener clickListener = new SignInClickListener(this);
             signInBtn.setOnClickListener(clickListener);
         } else {
             TextView signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
             String signedText = "已签到";
-            signInBtn.setText((CharSequence) signedText);
+            signInBtn.setText(signedText);
         }
 
         // Starts loading early so that the double-reward button can be offered once the user signs
@@ -249,7 +250,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         switch (mode) {
             case 1:
                 RewardVideoAD rewardAd = this.rewardVideoAd;
-                if (rewardAd != null && this.rewardAdLoaded && !rewardAd.hasShown() && SystemClock.elapsedRealtime() < rewardAd.getExpireTimestamp() - (long) 10000) {
+                if (rewardAd != null && this.rewardAdLoaded && !rewardAd.hasShown() && SystemClock.elapsedRealtime() < rewardAd.getExpireTimestamp() - 10000) {
                     return;
                 }
 
@@ -290,7 +291,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
                             // This uses a 1 s margin, while ensureAdLoaded and isAdReady use 10 s.
                             // An ad 5 s from expiry can still be shown here but is reported as not
                             // ready.
-                            notExpired = SystemClock.elapsedRealtime() < rewardAd.getExpireTimestamp() - (long) 1000;
+                            notExpired = SystemClock.elapsedRealtime() < rewardAd.getExpireTimestamp() - 1000;
                             if (notExpired) {
                                 String tag = this.TAG;
 
@@ -312,7 +313,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
 
                 // Any failed check in mode 1 falls through to here, so the user sees the specific
                 // toast followed by this long one.
-                Toast.makeText((Context) this, (CharSequence) "激励视屏逃走了，(^_^)a\n请继续收听铃声~", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "激励视屏逃走了，(^_^)a\n请继续收听铃声~", Toast.LENGTH_LONG).show();
                 this.adMode = 0;
                 this.ensureAdLoaded();
                 break;
@@ -323,10 +324,10 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
                     ttAd.showRewardVideoAd(this);
                     // The held ad is cleared after showing, so it cannot be shown twice and
                     // ensureAdLoaded treats mode 2 as empty.
-                    this.ttRewardVideoAd = (TTRewardVideoAd) null;
+                    this.ttRewardVideoAd = null;
                 } else {
                     ToastUtils.showToast(this, "请先加载广告");
-                    Toast.makeText((Context) this, (CharSequence) "激励视屏逃走了，(^_^)a", Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, "激励视屏逃走了，(^_^)a", Toast.LENGTH_LONG).show();
                 }
 
                 this.adMode = 0;
@@ -350,14 +351,14 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
             if (canSign) {
                 TextView signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
                 String signText = "签到";
-                signInBtn.setText((CharSequence) signText);
+                signInBtn.setText(signText);
                 signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
                 unnamed.SignInClickListener actionListener = new unnamed.SignInClickListener(2, this);
                 signInBtn.setOnClickListener(actionListener);
             } else {
                 TextView signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
                 String signedText = "已签到";
-                signInBtn.setText((CharSequence) signedText);
+                signInBtn.setText(signedText);
                 signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
                 signInBtn.setOnClickListener(null);
             }
@@ -365,7 +366,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
             GoldManager dayManager = GoldManager.instance;
             int signDay = GoldManager.getSignDay();
             TextView signInDaysView = (TextView) this.findCachedView(ResourceIds.signInDays);
-            signInDaysView.setText((CharSequence) String.valueOf(signDay));
+            signInDaysView.setText(String.valueOf(signDay));
             // every fourth sign-in day pays a bigger reward
             if (signDay % 4 == 0) {
                 this.rewardCoins = 400;
@@ -383,16 +384,16 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
                 if (this.isAdReady()) {
                     TextView doubleRewardBtn = (TextView) dialogView.findViewById(R.id.lockBtn);
                     String doubleRewardText = "看视频金币奖励翻倍";
-                    doubleRewardBtn.setText((CharSequence) doubleRewardText);
+                    doubleRewardBtn.setText(doubleRewardText);
                     dialogView.findViewById(R.id.lockBtn).setOnClickListener(new unnamed.SignInClickListener(0, this));
                 } else {
                     TextView finishBtn = (TextView) dialogView.findViewById(R.id.lockBtn);
                     String finishText = "完成";
-                    finishBtn.setText((CharSequence) finishText);
+                    finishBtn.setText(finishText);
                     dialogView.findViewById(R.id.lockBtn).setOnClickListener(new unnamed.SignInClickListener(1, this));
                 }
 
-                com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog((Context) this);
+                com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this);
                 DialogCustomViewExtKt.customView(dialog, null, dialogView, false, false);
                 this.signInDialog = dialog.cancelable(true).cancelOnTouchOutside(true);
                 com.afollestad.materialdialogs.MaterialDialog shownDialog = this.signInDialog;
@@ -428,7 +429,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         activity.appId = appid;
         activity.posId = posid;
         if (!StringsKt.isBlank(activity.appId) && !StringsKt.isBlank(activity.posId)) {
-            activity.rewardVideoAd = new RewardVideoAD((Context) activity, activity.appId, activity.posId, (RewardVideoADListener) activity);
+            activity.rewardVideoAd = new RewardVideoAD(activity, activity.appId, activity.posId, activity);
             activity.rewardAdLoaded = false;
             RewardVideoAD rewardAd = activity.rewardVideoAd;
             if (rewardAd != null) {
@@ -453,13 +454,13 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
             TTAdManager adManager = TTAdManagerHolder.getManager(appContext, activity.appId);
             appContext = activity.getApplicationContext();
             TTAdManager permissionManager = TTAdManagerHolder.getManager(appContext, activity.appId);
-            permissionManager.requestPermissionIfNecessary((Context) activity);
+            permissionManager.requestPermissionIfNecessary(activity);
             appContext = activity.getApplicationContext();
             activity.ttAdNative = adManager.createAdNative(appContext);
             String codeId = activity.posId;
-            // Requests a 1080x1920 creative with deep links enabled and orientation 1, and the
+            // Requests a 1080x1920 creative with deep links enabled in portrait, and the
             // result goes to TtRewardVideoCallback.
-            AdSlot adSlot = (new AdSlot.Builder()).setCodeId(codeId).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).setOrientation(1).build();
+            AdSlot adSlot = (new AdSlot.Builder()).setCodeId(codeId).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).setOrientation(TTAdConstant.VERTICAL).build();
             TTAdNative adNative = activity.ttAdNative;
             if (adNative != null) {
                 adNative.loadRewardVideoAd(adSlot, new TtRewardVideoCallback(activity));
@@ -480,7 +481,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         switch (mode) {
             case 1:
                 RewardVideoAD rewardAd = this.rewardVideoAd;
-                if (rewardAd != null && this.rewardAdLoaded && !rewardAd.hasShown() && SystemClock.elapsedRealtime() < rewardAd.getExpireTimestamp() - (long) 10000) {
+                if (rewardAd != null && this.rewardAdLoaded && !rewardAd.hasShown() && SystemClock.elapsedRealtime() < rewardAd.getExpireTimestamp() - 10000) {
                     return true;
                 }
 

@@ -74,9 +74,9 @@ public final class WebActivity extends AppCompatActivity {
             top_layout.setVisibility(View.VISIBLE);
             ImmersionBar.showStatusBar(getWindow());
         }
-        // The web view fills webRootLayout; -1 is MATCH_PARENT for both width and height.
+        // The web view fills webRootLayout.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((FrameLayout) findCachedView(ResourceIds.webRootLayout), new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((FrameLayout) findCachedView(ResourceIds.webRootLayout), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
