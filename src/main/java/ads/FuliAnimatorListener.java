@@ -30,8 +30,7 @@ public final class FuliAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // Only hand over the result when the animation ran to its end
         if (!FuliActivity.isAnimationCancelled(this.activity)) {
-            FuliActivity fuliActivity = this.activity;
-            FuliActivity.showRewardDialog(fuliActivity, FuliActivity.prizeOf(fuliActivity, this.position));
+            FuliActivity.showRewardDialog(this.activity, FuliActivity.prizeOf(this.activity, this.position));
         }
     }
 

@@ -26,7 +26,6 @@ public final class FuliClickListener implements View.OnClickListener {
                 ((com.lorsalin.perpetualcalendar.FuliActivity) target).finish();
                 break;
             case 1:
-                app.util.GoldManager manager = app.util.GoldManager.instance;
                 // The count is read on every click. Only a value above zero claims, so a count of
                 // zero or below ends in the toast.
                 if (app.util.GoldManager.getDailyWelfareCount() > 0) {
@@ -42,7 +41,6 @@ public final class FuliClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                app.util.GoldManager manager1 = app.util.GoldManager.instance;
                 if (app.util.GoldManager.getDailyWelfareCount() > 0) {
                     com.lorsalin.perpetualcalendar.FuliActivity.startLottery(((com.lorsalin.perpetualcalendar.FuliActivity) target));
                 } else {

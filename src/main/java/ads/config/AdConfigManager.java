@@ -53,12 +53,10 @@ public final class AdConfigManager {
         public abstract void onResult(boolean success);
 
         public void onSplashAd(SplashAdModel splashAd) {
-            String message = "splashAd=" + splashAd;
             AppUtils.log();
         }
 
         public void onRewardAd(RewardVideoAdModel rewardAd) {
-            String message = "rewardAd=" + rewardAd;
             AppUtils.log();
         }
     }

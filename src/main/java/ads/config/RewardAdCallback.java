@@ -16,7 +16,6 @@ public final class RewardAdCallback extends JsonCallback<AdConfigModel> {
     public void success(HttpResponse<AdConfigModel> response) {
         AdConfigModel config;
         if (response != null && (config = response.body) != null) {
-            String message = "AdConfigModel getRewardAd=" + config;
             AppUtils.log();
             RewardVideoAdModel rewardVideoAd = config.getRewardVideoAd();
             if (rewardVideoAd != null) {

@@ -29,9 +29,7 @@ public final class SplashConfigCallback extends JsonCallback<AdConfigModel> {
                 baiduNewsMain = "";
             }
             AdConfigManager.instance.setBaiduNewsMain(baiduNewsMain);
-            String newsMessage = "AdConfigModel vaiduNews=" + AdConfigManager.instance.getBaiduNews();
             AppUtils.log();
-            String splashMessage = "AdConfigModel getSplashAd=" + config;
             AppUtils.log();
             SplashAdModel splashAd = config.getSplashAd();
             if (splashAd != null) {

@@ -26,39 +26,30 @@ public final class HomeTaskFragment extends Fragment {
         if (view != null) {
             TextView textView = (TextView) view.findViewById(ResourceIds.size0);
             Intrinsics.checkExpressionValueIsNotNull(textView, "size0");
-            GoldManager goldManager = GoldManager.instance;
             textView.setText(String.valueOf(GoldManager.getTaskCount(0)) + "/6");
             TextView textView2 = (TextView) view.findViewById(ResourceIds.size1);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "size1");
-            GoldManager goldManager2 = GoldManager.instance;
             textView2.setText(String.valueOf(GoldManager.getTaskCount(1)) + "/2");
             TextView textView3 = (TextView) view.findViewById(ResourceIds.size2);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "size2");
-            GoldManager goldManager3 = GoldManager.instance;
             textView3.setText(String.valueOf(GoldManager.getTaskCount(2)) + "/2");
             TextView textView4 = (TextView) view.findViewById(ResourceIds.size3);
             Intrinsics.checkExpressionValueIsNotNull(textView4, "size3");
-            GoldManager goldManager4 = GoldManager.instance;
             textView4.setText(String.valueOf(GoldManager.getTaskCount(3)) + "/2");
             TextView textView5 = (TextView) view.findViewById(ResourceIds.size4);
             Intrinsics.checkExpressionValueIsNotNull(textView5, "size4");
-            GoldManager goldManager5 = GoldManager.instance;
             textView5.setText(String.valueOf(GoldManager.getTaskCount(4)) + "/2");
             TextView textView6 = (TextView) view.findViewById(ResourceIds.size5);
             Intrinsics.checkExpressionValueIsNotNull(textView6, "size5");
-            GoldManager goldManager6 = GoldManager.instance;
             textView6.setText(String.valueOf(GoldManager.getTaskCount(5)) + "/2");
             TextView textView7 = (TextView) view.findViewById(ResourceIds.size6);
             Intrinsics.checkExpressionValueIsNotNull(textView7, "size6");
-            GoldManager goldManager7 = GoldManager.instance;
             textView7.setText(String.valueOf(GoldManager.getTaskCount(6)) + "/2");
             TextView textView8 = (TextView) view.findViewById(ResourceIds.size7);
             Intrinsics.checkExpressionValueIsNotNull(textView8, "size7");
-            GoldManager goldManager8 = GoldManager.instance;
             textView8.setText(String.valueOf(GoldManager.getTaskCount(7)) + "/2");
             TextView textView9 = (TextView) view.findViewById(ResourceIds.size8);
             Intrinsics.checkExpressionValueIsNotNull(textView9, "size8");
-            GoldManager goldManager9 = GoldManager.instance;
             textView9.setText(String.valueOf(GoldManager.getTaskCount(8)) + "/2");
         }
     }

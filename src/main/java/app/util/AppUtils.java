@@ -45,7 +45,7 @@ public class AppUtils {
 
     }
 
-    // Empty logging hook; callers build their message before calling it.
+    // Empty logging hook.
     public static void log() {
     }
 }

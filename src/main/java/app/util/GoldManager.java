@@ -143,7 +143,7 @@ public final class GoldManager {
     public static final void completeTask(int taskID) {
         int count = prefs.getInt("task_count" + taskID, 0);
         if (taskID != 0 && count < 2) {
-            GoldManager.instance.addGold(100);
+            addGold(100);
         }
         prefs.edit().putInt("task_count" + taskID, count + 1).commit();
     }

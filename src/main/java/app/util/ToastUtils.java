@@ -14,7 +14,6 @@ public final class ToastUtils {
     public static void showToast(Context context, String msg) {
         getToast(context).setText(msg);
         toast.show();
-        String message = "toast msg: " + msg;
         AppUtils.log();
     }
 

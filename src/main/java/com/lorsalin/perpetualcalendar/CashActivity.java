@@ -161,7 +161,6 @@ public final class CashActivity extends AppCompatActivity {
                     this.showToast("余额不足，当前余额为" + this.moneyFormat.format(Float.valueOf(this.balance)) + '元');
                 } else {
                     this.balance -= (float) this.selectedAmount;
-                    GoldManager goldManager = GoldManager.instance;
                     int cost = this.selectedAmount * 50000;
                     int gold = GoldManager.getGold();
                     int remaining;

@@ -33,7 +33,6 @@ import kotlin.text.StringsKt;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.option.Option;
 
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -77,7 +76,7 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
                 // A GDT ad counts as ready only if it is loaded, not yet shown, and more than 10 s
                 // from expiry. For example, with expiry at elapsed time 100000 ms it is ready only
                 // before 90000 ms.
-                if (adLoaded && rewardVideoAd != null && rewardVideoAd.hasShown() == false &&
+                if (adLoaded && rewardVideoAd != null && !rewardVideoAd.hasShown() &&
                         SystemClock.elapsedRealtime() < rewardVideoAd.getExpireTimestamp() - 10 * 1000) {
                     return true;
                 }
@@ -136,17 +135,14 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
             case STATE_GDT: {
                 adState = STATE_GDT;
                 if (rewardVideoAd != null) {
-                    boolean loaded = adLoaded;
-                    if (loaded) {
-                        boolean hasShown = rewardVideoAd.hasShown();
-                        if (hasShown == false) {
+                    if (adLoaded) {
+                        if (!rewardVideoAd.hasShown()) {
                             // This uses a 1 s margin, narrower than the 10 s in the readiness
                             // checks, so an ad reported ready still passes this test.
                             long delta = 1000;
                             //广告展示检查1秒
                             boolean notExpired = SystemClock.elapsedRealtime() < (rewardVideoAd.getExpireTimestamp() - delta);
                             if (notExpired) {
-                                String TAG = RenwuActivity.this.TAG;
                                 AppUtils.log();
                                 rewardVideoAd.showAD();
                                 // Resetting to STATE_UNKOWN sends ensureAdLoaded to its default
@@ -190,52 +186,42 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
 
     @Override
     public void onADExpose() {
-        String TAG = RenwuActivity.this.TAG;
         AppUtils.log();
     }
 
     @Override
     public void onADShow() {
-        String TAG = RenwuActivity.this.TAG;
         AppUtils.log();
     }
 
     @Override
     public void onReward() {
-        String TAG = RenwuActivity.this.TAG;
         AppUtils.log();
     }
 
     @Override
     public void onADClick() {
-        String TAG = RenwuActivity.this.TAG;
         AppUtils.log();
     }
 
     @Override
     public void onVideoComplete() {
-        String TAG = RenwuActivity.this.TAG;
         AppUtils.log();
     }
 
     @Override
     public void onADClose() {
-        GoldManager manager = GoldManager.instance;
         // 1200 gold is credited when the ad closes, and only while getTaskCount(0) is below 6.
         // onReward itself credits nothing.
         if (GoldManager.getTaskCount(0) < 6) {
-            manager = GoldManager.instance;
             GoldManager.addGold(1200);
         }
-        String TAG = RenwuActivity.this.TAG;
         AppUtils.log();
     }
 
     @Override
     public void onError(AdError adError) {
-        Object[] formatArgs = new Object[]{adError.getErrorCode(), adError.getErrorMsg()};
-        Locale locale = Locale.getDefault();
-        String message = String.format(locale, "onError, error code: %d, error msg: %s", Arrays.copyOf(formatArgs, formatArgs.length));
+        String message = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg());
         ToastUtils.showToast(this, message);
     }
 
@@ -257,7 +243,6 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
 
     @Override
     public void onVideoCached() {
-        String TAG = RenwuActivity.this.TAG;
         AppUtils.log();
     }
 

@@ -38,7 +38,6 @@ import ttad.TTAdManagerHolder;
 
 import kotlin.text.StringsKt;
 
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -109,25 +108,16 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
 
     @Override
     public void onADClick() {
-        String tag = this.TAG;
-
-
         AppUtils.log();
     }
 
     @Override
     public void onADClose() {
-        String tag = this.TAG;
-
-
         AppUtils.log();
     }
 
     @Override
     public void onADExpose() {
-        String tag = this.TAG;
-
-
         AppUtils.log();
     }
 
@@ -153,9 +143,6 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
 
     @Override
     public void onADShow() {
-        String tag = this.TAG;
-
-
         AppUtils.log();
     }
 
@@ -168,24 +155,18 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         setContentView(R.layout.activity_sign_in);
         ((ImageView) this.findCachedView(ResourceIds.backBtn)).setOnClickListener(new BackClickListener(this));
         TextView signInDaysView = (TextView) this.findCachedView(ResourceIds.signInDays);
-        GoldManager goldManager = GoldManager.instance;
         int signDay = GoldManager.getSignDay();
         signInDaysView.setText(String.valueOf(signDay));
-        GoldManager signManager = GoldManager.instance;
         boolean canSign = GoldManager.canSignToday();
         // When signing is not possible, the button gets its label but no listener, so taps do
         // nothing.
         if (canSign) {
             TextView signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
-            String signText = "签到";
-            signInBtn.setText(signText);
-            signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
-            SignInClickListener clickListener = new SignInClickListener(this);
-            signInBtn.setOnClickListener(clickListener);
+            signInBtn.setText("签到");
+            signInBtn.setOnClickListener(new SignInClickListener(this));
         } else {
             TextView signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
-            String signedText = "已签到";
-            signInBtn.setText(signedText);
+            signInBtn.setText("已签到");
         }
 
         // Starts loading early so that the double-reward button can be offered once the user signs
@@ -195,9 +176,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
 
     @Override
     public void onError(AdError adError) {
-        Locale locale = Locale.getDefault();
-        Object[] args = new Object[]{adError.getErrorCode(), adError.getErrorMsg()};
-        String message = String.format(locale, "onError, error code: %d, error msg: %s", Arrays.copyOf(args, args.length));
+        String message = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg());
         ToastUtils.showToast(this, message);
     }
 
@@ -215,27 +194,17 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
         // The sign-in reward was already added in updateSignInUi, so adding rewardCoins again once
         // the video reaches its reward point doubles it. For example, day 8 pays 400 at sign-in
         // and 400 more here. A video closed before that point pays nothing.
-        GoldManager goldManager = GoldManager.instance;
         GoldManager.addGold(this.rewardCoins);
-        String tag = this.TAG;
-
-
         AppUtils.log();
     }
 
     @Override
     public void onVideoCached() {
-        String tag = this.TAG;
-
-
         AppUtils.log();
     }
 
     @Override
     public void onVideoComplete() {
-        String tag = this.TAG;
-
-
         AppUtils.log();
     }
 
@@ -268,9 +237,7 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
     }
 
     public final void requestAd() {
-        AdConfigManager configManager = AdConfigManager.instance;
-        SignInRewardCallback callback = new SignInRewardCallback(this);
-        configManager.loadRewardAd(callback);
+        AdConfigManager.instance.loadRewardAd(new SignInRewardCallback(this));
     }
 
 
@@ -293,8 +260,6 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
                             // ready.
                             notExpired = SystemClock.elapsedRealtime() < rewardAd.getExpireTimestamp() - 1000;
                             if (notExpired) {
-                                String tag = this.TAG;
-
                                 AppUtils.log();
                                 rewardAd.showAD();
                                 this.adMode = 0;
@@ -341,29 +306,21 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
      * count, credits the base reward, and shows the reward dialog.
      */
     public final void updateSignInUi() {
-        GoldManager goldManager = GoldManager.instance;
         boolean signed = GoldManager.sign();
         if (signed) {
-            GoldManager signManager = GoldManager.instance;
             boolean canSign = GoldManager.canSignToday();
             // If signing is still possible after a sign-in, the button stays active with a new
             // listener. Otherwise its listener is removed.
             if (canSign) {
                 TextView signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
-                String signText = "签到";
-                signInBtn.setText(signText);
-                signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
-                unnamed.SignInClickListener actionListener = new unnamed.SignInClickListener(2, this);
-                signInBtn.setOnClickListener(actionListener);
+                signInBtn.setText("签到");
+                signInBtn.setOnClickListener(new unnamed.SignInClickListener(2, this));
             } else {
                 TextView signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
-                String signedText = "已签到";
-                signInBtn.setText(signedText);
-                signInBtn = (TextView) this.findCachedView(ResourceIds.signInBtn);
+                signInBtn.setText("已签到");
                 signInBtn.setOnClickListener(null);
             }
 
-            GoldManager dayManager = GoldManager.instance;
             int signDay = GoldManager.getSignDay();
             TextView signInDaysView = (TextView) this.findCachedView(ResourceIds.signInDays);
             signInDaysView.setText(String.valueOf(signDay));
@@ -374,7 +331,6 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
                 this.rewardCoins = 100;
             }
 
-            GoldManager rewardManager = GoldManager.instance;
             GoldManager.addGold(this.rewardCoins);
             // Skips creating a second dialog while one is already on screen.
             if (this.signInDialog == null || !this.signInDialog.isShowing()) {
@@ -383,13 +339,11 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
                 // Calling isAdReady also starts a load when no ad is ready.
                 if (this.isAdReady()) {
                     TextView doubleRewardBtn = (TextView) dialogView.findViewById(R.id.lockBtn);
-                    String doubleRewardText = "看视频金币奖励翻倍";
-                    doubleRewardBtn.setText(doubleRewardText);
+                    doubleRewardBtn.setText("看视频金币奖励翻倍");
                     dialogView.findViewById(R.id.lockBtn).setOnClickListener(new unnamed.SignInClickListener(0, this));
                 } else {
                     TextView finishBtn = (TextView) dialogView.findViewById(R.id.lockBtn);
-                    String finishText = "完成";
-                    finishBtn.setText(finishText);
+                    finishBtn.setText("完成");
                     dialogView.findViewById(R.id.lockBtn).setOnClickListener(new unnamed.SignInClickListener(1, this));
                 }
 
@@ -444,18 +398,12 @@ public final class SignInActivity extends AppCompatActivity implements RewardVid
     public static final void loadTtRewardVideo(SignInActivity activity, String appid, String posid) {
         activity.appId = appid;
         activity.posId = posid;
-        Context appContext;
         if (!StringsKt.isBlank(activity.appId) && !StringsKt.isBlank(activity.posId)) {
-            appContext = activity.getApplicationContext();
-            String sdkAppId = appid;
+            Context appContext = activity.getApplicationContext();
             // The SDK is initialised with appid before the ad manager is fetched for it.
-            TTAdManagerHolder.init(appContext, sdkAppId);
-            appContext = activity.getApplicationContext();
+            TTAdManagerHolder.init(appContext, appid);
             TTAdManager adManager = TTAdManagerHolder.getManager(appContext, activity.appId);
-            appContext = activity.getApplicationContext();
-            TTAdManager permissionManager = TTAdManagerHolder.getManager(appContext, activity.appId);
-            permissionManager.requestPermissionIfNecessary(activity);
-            appContext = activity.getApplicationContext();
+            TTAdManagerHolder.getManager(appContext, activity.appId).requestPermissionIfNecessary(activity);
             activity.ttAdNative = adManager.createAdNative(appContext);
             String codeId = activity.posId;
             // Requests a 1080x1920 creative with deep links enabled in portrait, and the

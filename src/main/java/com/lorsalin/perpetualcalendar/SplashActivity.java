@@ -171,7 +171,6 @@ public class SplashActivity extends Activity implements SafeHandler.MessageListe
 
     @Override
     public void onNoAD(AdError error) {
-        String str = String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", error.getErrorCode(), error.getErrorMsg());
         AppUtils.log();
 
         long elapsedTime = System.currentTimeMillis() - requestTime;
@@ -198,15 +197,12 @@ public class SplashActivity extends Activity implements SafeHandler.MessageListe
 
     @Override
     public void onADClicked() {
-
-        String str = "SplashADClicked clickUrl: " + (splashAd.getExt() != null ? splashAd.getExt().get("clickUrl") : "");
         AppUtils.log();
 
     }
 
     @Override
     public void onADTick(long millisUntilFinished) {
-        String str = "SplashADTick " + millisUntilFinished + "ms";
         AppUtils.log();
 
         skipView.setText(String.format("点击跳过 %d", Math.round(millisUntilFinished / 1000f)));
