@@ -29,8 +29,8 @@ public final class AdLoadCallback extends AdConfigManager.AdCallback {
     }
 
     @Override
-    public void onResult(boolean z) {
-        if (!z) {
+    public void onResult(boolean success) {
+        if (!success) {
             FuliActivity.setRewardState(this.activity, 0);
         }
     }

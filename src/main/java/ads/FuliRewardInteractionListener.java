@@ -29,12 +29,12 @@ public final class FuliRewardInteractionListener implements TTRewardVideoAd.Rewa
     }
 
     @Override
-    public void onRewardVerify(boolean z, int i, String rewardName) {
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
         // A verified reward is the GDT video's reward point: a granted prize is paid again.
-        if (z) {
+        if (rewardVerify) {
             this.owner.activity.onReward();
         }
-        ToastUtils.showToast(this.owner.activity, "verify:" + z + " amount:" + i + " name:" + rewardName);
+        ToastUtils.showToast(this.owner.activity, "verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class MainPageChangeListener implements ViewPager.OnPageChangeListe
     public void onPageSelected(int i) {
         // The page index is used directly as the tab index, so pages and tabs must be in the same
         // order.
-        CommonTabLayout tabLayout = (CommonTabLayout) this.activity._$_findCachedViewById(ResourceIds.homeTabLayout);
+        CommonTabLayout tabLayout = (CommonTabLayout) this.activity.findCachedView(ResourceIds.homeTabLayout);
         tabLayout.setCurrentTab(i);
     }
 }

@@ -19,7 +19,7 @@ public final class MainTabSelectListener implements OnTabSelectListener {
     @Override 
     public void onTabSelect(int i) {
         // Keeps the pager on the same index as the tab, so tab and page indexes must line up.
-        NoScrollViewPager viewPager = (NoScrollViewPager) this.activity._$_findCachedViewById(ResourceIds.viewPager);
+        NoScrollViewPager viewPager = (NoScrollViewPager) this.activity.findCachedView(ResourceIds.viewPager);
         viewPager.setCurrentItem(i);
     }
 }

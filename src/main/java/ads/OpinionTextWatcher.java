@@ -29,11 +29,11 @@ public final class OpinionTextWatcher implements TextWatcher {
         // Null or empty text shows "0/999"; otherwise the length is shown, so 12 characters give
         // "12/999". The 999 is only displayed, and nothing here limits input.
         if (charSequence == null || charSequence.length() == 0) {
-            TextView countView = (TextView) this.activity._$_findCachedViewById(ResourceIds.countView);
+            TextView countView = (TextView) this.activity.findCachedView(ResourceIds.countView);
             countView.setText("0/999");
             return;
         }
-        TextView countView2 = (TextView) this.activity._$_findCachedViewById(ResourceIds.countView);
+        TextView countView2 = (TextView) this.activity.findCachedView(ResourceIds.countView);
         StringBuilder sb = new StringBuilder();
         sb.append(charSequence.length());
         sb.append("/999");

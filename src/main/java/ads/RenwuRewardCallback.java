@@ -30,9 +30,9 @@ public final class RenwuRewardCallback extends AdConfigManager.AdCallback {
     }
 
     @Override
-    public void onResult(boolean z) {
+    public void onResult(boolean success) {
         // A failed result falls back to state 0; success keeps the state set in onRewardAd.
-        if (!z) {
+        if (!success) {
             RenwuActivity.setAdState(this.activity, 0);
         }
     }

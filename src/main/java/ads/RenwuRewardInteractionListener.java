@@ -39,12 +39,12 @@ public final class RenwuRewardInteractionListener implements TTRewardVideoAd.Rew
     }
 
     @Override
-    public void onRewardVerify(boolean z, int i, String rewardName) {
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
         // A false verify leaves an earlier true in place.
-        if (z) {
+        if (rewardVerify) {
             this.rewardVerified = true;
         }
-        ToastUtils.showToast(this.owner.activity, "verify:" + z + " amount:" + i + " name:" + rewardName);
+        ToastUtils.showToast(this.owner.activity, "verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName);
     }
 
     @Override

@@ -30,9 +30,9 @@ public final class SignInRewardCallback extends AdConfigManager.AdCallback {
     }
 
     @Override
-    public void onResult(boolean z) {
+    public void onResult(boolean success) {
         // A failed result falls back to mode 0; success keeps the mode set in onRewardAd.
-        if (!z) {
+        if (!success) {
             SignInActivity.setAdMode(this.activity, 0);
         }
     }

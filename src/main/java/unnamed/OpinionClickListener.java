@@ -26,7 +26,7 @@ public final class OpinionClickListener implements View.OnClickListener {
                 ((com.lorsalin.perpetualcalendar.OpinionActivity) target).finish();
                 break;
             case 1:
-                ((android.widget.EditText) ((com.lorsalin.perpetualcalendar.OpinionActivity) target)._$_findCachedViewById(ads.ResourceIds.editView)).requestFocus();
+                ((android.widget.EditText) ((com.lorsalin.perpetualcalendar.OpinionActivity) target).findCachedView(ads.ResourceIds.editView)).requestFocus();
                 // The keyboard counts as shown when the hidden part of the decor view is taller than the navigation bar
                 android.view.View decorView = ((com.lorsalin.perpetualcalendar.OpinionActivity) target).getWindow().getDecorView();
                 int invisibleHeight;
@@ -56,7 +56,7 @@ public final class OpinionClickListener implements View.OnClickListener {
                 }
                 // Only open the soft keyboard when it is not visible yet
                 if (invisibleHeight <= 0) {
-                    android.view.View inputView = ((com.lorsalin.perpetualcalendar.OpinionActivity) target)._$_findCachedViewById(ads.ResourceIds.editView);
+                    android.view.View inputView = ((com.lorsalin.perpetualcalendar.OpinionActivity) target).findCachedView(ads.ResourceIds.editView);
                     android.view.inputmethod.InputMethodManager inputMethodManager = (android.view.inputmethod.InputMethodManager) com.lorsalin.perpetualcalendar.App.getInstance().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
                         // Focus is cleared and then restored with focusability enabled, so the
@@ -70,7 +70,7 @@ public final class OpinionClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                android.widget.EditText editText = (android.widget.EditText) ((com.lorsalin.perpetualcalendar.OpinionActivity) target)._$_findCachedViewById(ads.ResourceIds.editView);
+                android.widget.EditText editText = (android.widget.EditText) ((com.lorsalin.perpetualcalendar.OpinionActivity) target).findCachedView(ads.ResourceIds.editView);
                 // Any non-empty text counts, even spaces only; only an empty field gets the error
                 // toast.
                 if (editText.getText().length() > 0) {

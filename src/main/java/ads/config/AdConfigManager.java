@@ -9,7 +9,7 @@ import app.http.client.request.HttpRequest;
 public final class AdConfigManager {
     public static final AdConfigManager instance = new AdConfigManager();
 
-    public static final String packageName = AppUtils.getPackageName2();
+    public static final String packageName = AppUtils.getPackageName();
     public static final int versionCode = AppUtils.getVersionCode();
 
 

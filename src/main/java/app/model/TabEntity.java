@@ -3,18 +3,18 @@ package app.model;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
- * One tab of the home tab bar: its title, the icon shown when selected (count) and the icon shown
- * when not (total), all public fields.
+ * One tab of the home tab bar: its title, the icon shown when selected and the icon shown when
+ * not, all public fields.
  */
 public class TabEntity implements CustomTabEntity {
-    public TabEntity(String name, int count, int total) {
+    public TabEntity(String name, int selectedIcon, int unselectedIcon) {
         this.name = name;
-        this.count = count;
-        this.total = total;
+        this.selectedIcon = selectedIcon;
+        this.unselectedIcon = unselectedIcon;
     }
     public String name;
-    public int count;
-    public int total;
+    public int selectedIcon;
+    public int unselectedIcon;
 
     @Override
     public String getTabTitle() {
@@ -23,11 +23,11 @@ public class TabEntity implements CustomTabEntity {
 
     @Override
     public int getTabSelectedIcon() {
-        return count;
+        return selectedIcon;
     }
 
     @Override
     public int getTabUnselectedIcon() {
-        return total;
+        return unselectedIcon;
     }
 }

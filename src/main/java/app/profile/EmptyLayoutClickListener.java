@@ -11,6 +11,6 @@ public final class EmptyLayoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        HomeWebFragment.showSplashAd(this.fragment);
+        HomeWebFragment.reloadNews(this.fragment);
     }
 }

@@ -60,15 +60,15 @@ class HomeFragment : Fragment() , CalendarView.OnCalendarSelectListener{
     }
 
     companion object {
-        fun setHoliday(e:HomeFragment, date: String){
-            e.requestHoliday(date)
+        fun setHoliday(fragment: HomeFragment, date: String){
+            fragment.requestHoliday(date)
         }
 
-        fun onGetHolidayData(h:HomeFragment, data: ResponseData){
+        fun onGetHolidayData(fragment: HomeFragment, data: ResponseData){
             // Once the fragment's view is gone, late replies are dropped.
-            var v : View = h.view ?: return;
-            var dtuxing = v.findViewById<TextView>(R.id.dayView);
-            dtuxing.text = data.lunarCalendar;
+            var v : View = fragment.view ?: return;
+            var dayView = v.findViewById<TextView>(R.id.dayView);
+            dayView.text = data.lunarCalendar;
             v.findViewById<TextView>(R.id.text4).text = "第" + data.weekOfYear.toString() + "周 " + "周" +
                     when (data.weekDay){
                         0 -> "日"

@@ -21,7 +21,7 @@ public final class HomeWebFragment extends Fragment {
     public AgentWeb agentWeb;
     public HashMap cache;
 
-    public static final void showSplashAd(HomeWebFragment fragment) {
+    public static final void reloadNews(HomeWebFragment fragment) {
         LinearLayout linearLayout;
         View view = fragment.getView();
         if (!(view == null || (linearLayout = (LinearLayout) view.findViewById(ResourceIds.emptyLayout)) == null)) {

@@ -17,10 +17,10 @@ import org.json.JSONObject
 @SuppressLint("HandlerLeak")
 class LoginHandler : Handler {
 
-    val obj : ProfileFragment;
+    val fragment : ProfileFragment;
 
-    constructor(o : ProfileFragment) {
-        obj = o;
+    constructor(fragment : ProfileFragment) {
+        this.fragment = fragment;
     }
 
     override fun handleMessage(msg: Message) {
@@ -36,17 +36,17 @@ class LoginHandler : Handler {
                     LoginPrefs.setUserName(userInfo!!.getString("nickname"));
                     LoginPrefs.setUserImg(userInfo!!.getString("figureurl_qq_2"));
 
-                    obj?.view?.findViewById<RelativeLayout>(R.id.loginLayout)?.visibility = View.VISIBLE;
-                    obj?.view?.findViewById<LinearLayout>(R.id.loginOutBtn)?.visibility = View.INVISIBLE;
+                    fragment?.view?.findViewById<RelativeLayout>(R.id.loginLayout)?.visibility = View.VISIBLE;
+                    fragment?.view?.findViewById<LinearLayout>(R.id.loginOutBtn)?.visibility = View.INVISIBLE;
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
                 // The refreshes need the fragment's view, so they are skipped when it has none.
-                val view: View? = obj.view;
+                val view: View? = fragment.view;
                 if (view != null) {
-                    ProfileFragment.refreshLoginState(obj, view);
-                    ProfileFragment.refreshStats(obj, view);
-                    ProfileFragment.refreshSignDay(obj, view);
+                    ProfileFragment.refreshLoginState(fragment, view);
+                    ProfileFragment.refreshStats(fragment, view);
+                    ProfileFragment.refreshSignDay(fragment, view);
                 }
             }
         }

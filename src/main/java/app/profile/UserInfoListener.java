@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * error or response throws.
  */
 public final class UserInfoListener implements IUiListener {
-    public final ProfileFragment p;
+    public final ProfileFragment fragment;
 
     @Override
     public void onError(UiError e) {
@@ -34,7 +34,7 @@ public final class UserInfoListener implements IUiListener {
             msg.obj = response;
             // The handler receives the response as obj, tagged with what 0.
             msg.what = 0;
-            p.handler.sendMessage(msg);
+            fragment.handler.sendMessage(msg);
             return;
         }
         Intrinsics.checkNotNullParameter(response, "response");
@@ -42,6 +42,6 @@ public final class UserInfoListener implements IUiListener {
     }
 
     public UserInfoListener(ProfileFragment profileFragment) {
-        this.p = profileFragment;
+        this.fragment = profileFragment;
     }
 }

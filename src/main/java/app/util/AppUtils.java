@@ -31,7 +31,7 @@ public class AppUtils {
         }
     }
 
-    public static synchronized String getPackageName2() {
+    public static synchronized String getPackageName() {
 
         try {
             PackageInfo packageInfo = App.getContext().getPackageManager().getPackageInfo(App.getContext().getPackageName(), 0);

@@ -426,9 +426,9 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
         //step1:初始化sdk
         TTAdManagerHolder.init(activity.getApplicationContext(), appId);
         //step2:创建TTAdNative对象,用于调用广告请求接口
-        TTAdManager mTTAdManager = TTAdManagerHolder.getManager(activity.getApplicationContext(), appId);
+        TTAdManager ttAdManager = TTAdManagerHolder.getManager(activity.getApplicationContext(), appId);
         TTAdManagerHolder.getManager(activity.getApplicationContext(), appId).requestPermissionIfNecessary(activity);
-        activity.ttAdNative = mTTAdManager.createAdNative(activity.getApplicationContext());
+        activity.ttAdNative = ttAdManager.createAdNative(activity.getApplicationContext());
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(activity.posId)
@@ -501,10 +501,8 @@ public final class FuliActivity extends AppCompatActivity implements RewardVideo
             case 1: {
                 if (gdtRewardVideoAd != null && gdtAdLoaded && !gdtRewardVideoAd.hasShown()) {
                     long delta = 10000;//提前10s过期
-                    // Despite its name, this flag is true while the ad is still valid for more
-                    // than 10 s.
-                    boolean gdt_ad_outofdate = SystemClock.elapsedRealtime() < gdtRewardVideoAd.getExpireTimestamp() - delta;
-                    canShow = gdt_ad_outofdate;
+                    // True while the ad is still valid for more than 10 s.
+                    canShow = SystemClock.elapsedRealtime() < gdtRewardVideoAd.getExpireTimestamp() - delta;
                 }
                 if (!canShow) {
                     requestAdLoad();

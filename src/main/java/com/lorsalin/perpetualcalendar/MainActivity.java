@@ -227,12 +227,12 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
             tabItems.add(new TabEntity(tabTitles[i], tabIconsSelected[i], tabIconsUnselected[i]));
         }
 
-        ((CommonTabLayout) _$_findCachedViewById(ResourceIds.homeTabLayout)).setTabData(tabItems);
-        ((CommonTabLayout) _$_findCachedViewById(ResourceIds.homeTabLayout)).setOnTabSelectListener(new MainTabSelectListener(this));
-        ((NoScrollViewPager) _$_findCachedViewById(ResourceIds.viewPager)).addOnPageChangeListener(new MainPageChangeListener(this));
-        ((NoScrollViewPager) _$_findCachedViewById(ResourceIds.viewPager)).setOffscreenPageLimit(3);
-        ((NoScrollViewPager) _$_findCachedViewById(ResourceIds.viewPager)).setAdapter(new PagerAdapter(getSupportFragmentManager()));
-        ((NoScrollViewPager) _$_findCachedViewById(ResourceIds.viewPager)).setCurrentItem(0);
+        ((CommonTabLayout) findCachedView(ResourceIds.homeTabLayout)).setTabData(tabItems);
+        ((CommonTabLayout) findCachedView(ResourceIds.homeTabLayout)).setOnTabSelectListener(new MainTabSelectListener(this));
+        ((NoScrollViewPager) findCachedView(ResourceIds.viewPager)).addOnPageChangeListener(new MainPageChangeListener(this));
+        ((NoScrollViewPager) findCachedView(ResourceIds.viewPager)).setOffscreenPageLimit(3);
+        ((NoScrollViewPager) findCachedView(ResourceIds.viewPager)).setAdapter(new PagerAdapter(getSupportFragmentManager()));
+        ((NoScrollViewPager) findCachedView(ResourceIds.viewPager)).setCurrentItem(0);
 
         // Avoids a new request when a usable ad is already held. Unknown modes fall through to an
         // unconditional load.
@@ -278,9 +278,9 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
 
         // The holder is initialised with the app id before getManager is asked for the manager.
         TTAdManagerHolder.init(activity.getApplicationContext(), appId);
-        TTAdManager gdtAdManager = TTAdManagerHolder.getManager(activity.getApplicationContext(), activity.appId);
+        TTAdManager ttAdManager = TTAdManagerHolder.getManager(activity.getApplicationContext(), activity.appId);
         TTAdManagerHolder.getManager(activity.getApplicationContext(), activity.appId).requestPermissionIfNecessary(activity);
-        activity.adNative = gdtAdManager.createAdNative(activity.getApplicationContext());
+        activity.adNative = ttAdManager.createAdNative(activity.getApplicationContext());
         AdSlot adSlot = new AdSlot.Builder()
             .setCodeId(activity.codeId)
             .setSupportDeepLink(true)
@@ -304,7 +304,7 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
     }
 
     public final void hideLoading() {
-        ((ProgressBar) _$_findCachedViewById(ResourceIds.loadingView)).setVisibility(View.GONE);
+        ((ProgressBar) findCachedView(ResourceIds.loadingView)).setVisibility(View.GONE);
     }
 
     public static void initQqAd(MainActivity activity, String appId, String codeId) {
@@ -457,20 +457,20 @@ public final class MainActivity extends BaseActivity implements RewardVideoADLis
         }
     }
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * Caches findViewById results by id. A miss stores null, and the next call looks the id up
      * again.
      */
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -44,13 +44,13 @@ public final class OpinionActivity extends AppCompatActivity {
         // setOnClickListener calls fail.
         setContentView(R.layout.activity_opinion);
 
-        ((ImageView) _$_findCachedViewById(ResourceIds.backBtn)).setOnClickListener(new OpinionClickListener(0, this));
+        ((ImageView) findCachedView(ResourceIds.backBtn)).setOnClickListener(new OpinionClickListener(0, this));
 
-        ((RelativeLayout) _$_findCachedViewById(ResourceIds.editLayout)).setOnClickListener(new OpinionClickListener(1, this));
+        ((RelativeLayout) findCachedView(ResourceIds.editLayout)).setOnClickListener(new OpinionClickListener(1, this));
 
-        ((EditText) _$_findCachedViewById(ResourceIds.editView)).addTextChangedListener(new OpinionTextWatcher(this));
+        ((EditText) findCachedView(ResourceIds.editView)).addTextChangedListener(new OpinionTextWatcher(this));
 
-        ((TextView) _$_findCachedViewById(ResourceIds.sendBtn)).setOnClickListener(new OpinionClickListener(2, this));
+        ((TextView) findCachedView(ResourceIds.sendBtn)).setOnClickListener(new OpinionClickListener(2, this));
     }
 
     public final void showToast(String message) {
@@ -66,20 +66,20 @@ public final class OpinionActivity extends AppCompatActivity {
         }
     }
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * Same per-id view cache as MainActivity: found views are kept, misses are looked up again on
      * the next call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -40,11 +40,11 @@ import unnamed.RenwuPermissionCallback;
 
 /**
  * Screen that hosts the task fragment and shows reward videos from one of two ad paths. adState
- * picks the path. STATE_UNKOWN, or any unlisted value, makes every check below request a fresh ad.
+ * picks the path. STATE_UNKNOWN, or any unlisted value, makes every check below request a fresh ad.
  */
 public final class RenwuActivity extends AppCompatActivity implements RewardVideoADListener {
 
-    private static final int STATE_UNKOWN = 0;
+    private static final int STATE_UNKNOWN = 0;
     private static final int STATE_GDT = 1;
     private static final int STATE_TOUTIAO = 2;
 
@@ -65,8 +65,8 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
         setContentView(R.layout.activity_renwu);
         // ensureAdLoaded runs straight after the permission request starts, not from either
         // permission callback.
-        Option permissionHelper = AndPermission.with(this);
-        permissionHelper.runtime().permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}).onGranted(new RenwuPermissionCallback(0, this, savedInstanceState)).onDenied(new RenwuPermissionCallback(1, this, savedInstanceState)).start();
+        Option requester = AndPermission.with(this);
+        requester.runtime().permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}).onGranted(new RenwuPermissionCallback(0, this, savedInstanceState)).onDenied(new RenwuPermissionCallback(1, this, savedInstanceState)).start();
         ensureAdLoaded();
     }
 
@@ -92,7 +92,7 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
                 }
                 return true;
             }
-            case STATE_UNKOWN:
+            case STATE_UNKNOWN:
             default: {
                 ensureAdLoaded();
                 return false;
@@ -120,7 +120,7 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
                 }
                 break;
             }
-            case STATE_UNKOWN:
+            case STATE_UNKNOWN:
             default: {
                 loadRewardAd();
                 break;
@@ -145,9 +145,9 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
                             if (notExpired) {
                                 AppUtils.log();
                                 rewardVideoAd.showAD();
-                                // Resetting to STATE_UNKOWN sends ensureAdLoaded to its default
+                                // Resetting to STATE_UNKNOWN sends ensureAdLoaded to its default
                                 // branch, which requests a new ad for the next show.
-                                adState = STATE_UNKOWN;
+                                adState = STATE_UNKNOWN;
                                 ensureAdLoaded();
                                 return;
                             }
@@ -162,7 +162,7 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
                 // Reached on every GDT path that did not show an ad, including a null
                 // rewardVideoAd. A failure toast may already be on screen before this one.
                 Toast.makeText(this, "\u6fc0\u52b1\u89c6\u5c4f\u9003\u8d70\u4e86\uff0c(^_^)a\n\u8bf7\u7ee7\u7eed\u6536\u542c\u94c3\u58f0~", Toast.LENGTH_LONG).show();
-                adState = STATE_UNKOWN;
+                adState = STATE_UNKNOWN;
                 ensureAdLoaded();
                 break;
             }
@@ -177,7 +177,7 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
                     ToastUtils.showToast(this, "\u8bf7\u5148\u52a0\u8f7d\u5e7f\u544a");
                     Toast.makeText(this, "\u6fc0\u52b1\u89c6\u5c4f\u9003\u8d70\u4e86\uff0c(^_^)a", Toast.LENGTH_LONG).show();
                 }
-                adState = STATE_UNKOWN;
+                adState = STATE_UNKNOWN;
                 ensureAdLoaded();
                 break;
             }
@@ -265,7 +265,7 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
         activity.appId = appId;
         activity.posId = posId;
         if (StringsKt.isBlank(appId) || StringsKt.isBlank(posId)) {
-            activity.adState = STATE_UNKOWN;
+            activity.adState = STATE_UNKNOWN;
             return;
         }
         activity.rewardVideoAd = new RewardVideoAD(activity, activity.appId, activity.posId, activity);
@@ -289,7 +289,7 @@ public final class RenwuActivity extends AppCompatActivity implements RewardVide
         activity.appId = appId;
         activity.posId = posId;
         if (StringsKt.isBlank(appId) || StringsKt.isBlank(posId)) {
-            activity.adState = STATE_UNKOWN;
+            activity.adState = STATE_UNKNOWN;
             return;
         }
 

@@ -27,7 +27,7 @@ public class CustomMonthView extends MonthView {
     public Paint selectedTextPaint = new Paint();
 
     // Radius of the scheme badge in the upper right corner of the cell
-    public float dotOffset;
+    public float badgeRadius;
     public int dotSpacing;
     // The radius of the point of scheme
     public float dotRadius;
@@ -60,13 +60,13 @@ public class CustomMonthView extends MonthView {
         dotPaint.setTextAlign(Paint.Align.CENTER);
         dotPaint.setColor(0xffff0000);
 
-        dotOffset = dipToPx(getContext(), 7);
+        badgeRadius = dipToPx(getContext(), 7);
         dotSpacing = dipToPx(getContext(), 3);
         dotRadius = dipToPx(context, 2);
         Paint.FontMetrics metrics = selectedTextPaint.getFontMetrics();
         // Half the font height less the descent, plus 1dp, puts the badge text roughly level with
-        // the badge circle centre, which sits dotOffset below dotSpacing.
-        textBaseline = dotOffset + (metrics.bottom - metrics.top) / 2 - metrics.descent + dipToPx(getContext(), 1);
+        // the badge circle centre, which sits badgeRadius below dotSpacing.
+        textBaseline = badgeRadius + (metrics.bottom - metrics.top) / 2 - metrics.descent + dipToPx(getContext(), 1);
 
         // Software layers so the blur mask filters take effect
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
@@ -125,13 +125,13 @@ public class CustomMonthView extends MonthView {
         }
         // Scheme badge in the upper right corner
         if (hasScheme) {
-            // The centre sits dotSpacing + dotOffset/2 in from the right edge and dotSpacing +
-            // dotOffset down from the top.
-            canvas.drawCircle(x + mItemWidth - dotSpacing - dotOffset / 2, y + dotSpacing + dotOffset , dotOffset, selectedTextPaint);
+            // The centre sits dotSpacing + badgeRadius/2 in from the right edge and dotSpacing +
+            // badgeRadius down from the top.
+            canvas.drawCircle(x + mItemWidth - dotSpacing - badgeRadius / 2, y + dotSpacing + badgeRadius , badgeRadius, selectedTextPaint);
             schemeTextPaint.setColor(calendar.getSchemeColor());
             // schemeTextPaint keeps the default left alignment, so this x is where the badge text
-            // starts, dotOffset/2 left of the badge centre.
-            canvas.drawText(calendar.getScheme(), x + mItemWidth - dotSpacing - dotOffset, y + dotSpacing + textBaseline, schemeTextPaint);
+            // starts, badgeRadius/2 left of the badge centre.
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - dotSpacing - badgeRadius, y + dotSpacing + textBaseline, schemeTextPaint);
         }
 
         //Draw and set the color of the date text

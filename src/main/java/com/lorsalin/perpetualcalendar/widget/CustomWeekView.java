@@ -26,7 +26,7 @@ public class CustomWeekView extends WeekView {
     public Paint selectedTextPaint = new Paint();
 
     // Radius of the scheme badge in the upper right corner of the cell
-    public float dotOffset;
+    public float badgeRadius;
     public int dotSpacing;
     // The radius of the point of scheme
     public float dotRadius;
@@ -59,13 +59,13 @@ public class CustomWeekView extends WeekView {
         selectedCirclePaint.setStyle(Paint.Style.FILL);
         selectedCirclePaint.setColor(0xffffffff);
 
-        dotOffset = dipToPx(getContext(), 7);
+        badgeRadius = dipToPx(getContext(), 7);
         dotSpacing = dipToPx(getContext(), 3);
         dotRadius = dipToPx(context, 2);
         Paint.FontMetrics metrics = selectedTextPaint.getFontMetrics();
         // Half the font height less the descent, plus 1dp, keeps the badge text roughly level with
         // the badge circle centre.
-        textBaseline = dotOffset + (metrics.bottom - metrics.top) / 2 - metrics.descent + dipToPx(getContext(), 1);
+        textBaseline = badgeRadius + (metrics.bottom - metrics.top) / 2 - metrics.descent + dipToPx(getContext(), 1);
 
         // Software layers so the blur mask filters take effect
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
@@ -117,11 +117,11 @@ public class CustomWeekView extends WeekView {
 
         // Scheme badge in the upper right corner
         if (hasScheme) {
-            // The centre sits dotSpacing + dotOffset/2 in from the right edge, with radius
-            // dotOffset.
-            canvas.drawCircle(x + mItemWidth - dotSpacing - dotOffset / 2, dotSpacing + dotOffset , dotOffset, selectedTextPaint);
+            // The centre sits dotSpacing + badgeRadius/2 in from the right edge, with radius
+            // badgeRadius.
+            canvas.drawCircle(x + mItemWidth - dotSpacing - badgeRadius / 2, dotSpacing + badgeRadius , badgeRadius, selectedTextPaint);
             schemeTextPaint.setColor(calendar.getSchemeColor());
-            canvas.drawText(calendar.getScheme(), x + mItemWidth - dotSpacing - dotOffset, dotSpacing + textBaseline, schemeTextPaint);
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - dotSpacing - badgeRadius, dotSpacing + textBaseline, schemeTextPaint);
         }
 
         //Draw and set the color of the date text
